@@ -1,0 +1,36 @@
+package unnamed;
+
+import app.ads.core.data.state.AdHolder;
+
+import com.greedygame.core.network.model.responses.Ad;
+
+public final class RefreshCountDownTimer extends PausableCountDownTimer {
+    public final RefreshController owner;
+
+    public RefreshCountDownTimer(RefreshController owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinish() {
+        RefreshController owner = this.owner;
+        // Stays null when there is no holder or no ad, and "null" is logged in that case.
+        String adInfo = null;
+        owner.timer = null;
+        StringBuilder stringBuilder = StringBuilders.startWith("Timer Finished ");
+        AdHolder holder = this.owner.currentAdHolder();
+        if (holder != null) {
+            Ad ad = holder.ad;
+            if (ad != null) {
+                adInfo = ad.b_3;
+            }
+        }
+        Logger.log("PausableCountDownTimer", stringBuilder.append(adInfo).append(" Refresh Policy ").append(this.owner.refreshPolicy).toString());
+        this.owner.refreshAd();
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public final class StyledViewFactory extends MediatedViewBase  {
+    public StyledViewFactory(Builder builder) {
+        super(builder);
+        // The null check runs after super(builder), so super sees a null builder before this check
+        // does.
+        Preconditions.checkParameterNotNull(builder, "builder");
+    }
+
+    @Override
+    public View createView() {
+        // Each call returns a new view with the layer's styles applied.
+        MediaView view = new MediaView(context, null, 0, 6);
+        view.setStyles(layer.getStyles());
+        return view;
+    }
+}
