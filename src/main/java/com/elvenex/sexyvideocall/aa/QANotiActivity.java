@@ -65,7 +65,7 @@ public class QANotiActivity extends AppCompatActivity {
         }
         // If the view lookups above threw, nativeAdLayout is still null here and is passed as is.
         // The close callback does nothing.
-        AdsUtil.getInstance().showNativeAd(QANotiActivity.this, nativeAdLayout, new AdsUtil.AdCloseListenerGoogle() {
+        AdsUtil.getInstance().loadNativeAd(QANotiActivity.this, nativeAdLayout, new AdsUtil.AdCloseListenerGoogle() {
             @Override
             public void onAdClosed(int from_where) {
             }

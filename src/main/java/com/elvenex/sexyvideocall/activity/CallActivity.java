@@ -132,9 +132,9 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
         }
         // IS_OTHER_AD picks the banner network. When it is unset, AdMob is used.
         if (Prefs.getBoolean(ConstantValues.IS_OTHER_AD)) {
-            AdsUtil.getInstance().showOtherBanner(CallActivity.this, adContainer);
+            AdsUtil.getInstance().loadBannerOtherAd(CallActivity.this, adContainer);
         } else {
-            AdsUtil.getInstance().showAdmobBanner(CallActivity.this, adContainer);
+            AdsUtil.getInstance().loadBannerAd(CallActivity.this, adContainer);
         }
 
         // FIRST is written before the delayed task runs, so only the very first call screen ever
@@ -341,7 +341,7 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
                 if (Prefs.getBoolean(ConstantValues.IS_ADMOB_AD)) {
                     // The activity finishes only inside the close callback, so it stays open until
                     // the ad flow reports closed.
-                    AdsUtil.getInstance().showAdmobInterstitial(20000L, false, false, new AdsUtil.AdCloseListenerGoogle() {
+                    AdsUtil.getInstance().loadInterstitialAd(20000L, false, false, new AdsUtil.AdCloseListenerGoogle() {
                         @Override
                         public void onAdClosed(int from_where) {
 
@@ -354,7 +354,7 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
                         }
                     });
                 } else if (Prefs.getBoolean(ConstantValues.IS_OTHER_AD)) {
-                    AdsUtil.getInstance().showOtherInterstitial(10000L, false, false, false, new AdsUtil.AdCloseListenerGG() {
+                    AdsUtil.getInstance().loadInterstitialOtherAd(10000L, false, false, false, new AdsUtil.AdCloseListenerGG() {
                         @Override
                         public void onAdClosed() {
                             CallActivity.this.finish();

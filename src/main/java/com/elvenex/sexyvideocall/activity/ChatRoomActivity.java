@@ -213,7 +213,7 @@ public class ChatRoomActivity extends AppCompatActivity implements View.OnClickL
                 public void onAdClosed(int navigateToWhichActivity) {
                 }
             });
-            AdsUtil.getInstance().loadNativeAdById(this, Prefs.getString(ConstantValues.ADMOB_NATIVE, getString(R.string.ADMOB_NATIVE)), admobNative2, new AdsUtil.AdCloseListenerGoogle() {
+            AdsUtil.getInstance().loadNativeAdWithId(this, Prefs.getString(ConstantValues.ADMOB_NATIVE, getString(R.string.ADMOB_NATIVE)), admobNative2, new AdsUtil.AdCloseListenerGoogle() {
                 @Override
                 public void onAdClosed(int navigateToWhichActivity) {
                 }

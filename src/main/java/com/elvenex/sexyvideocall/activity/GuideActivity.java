@@ -41,7 +41,7 @@ public class GuideActivity extends AppCompatActivity {
                 public void onClick(View v) {
                         if (Prefs.getBoolean(ConstantValues.IS_MORE_AD)) {
                             if (Prefs.getBoolean(ConstantValues.IS_OTHER_AD)) {
-                                AdsUtil.getInstance().showOtherInterstitialAd(15000, true, false, false, new AdsUtil.AdCloseListenerGG() {
+                                AdsUtil.getInstance().loadInterstitialOtherAd(15000, true, false, false, new AdsUtil.AdCloseListenerGG() {
                                     @Override
                                     public void onAdClosed() {
                                         Intent intent = new Intent(GuideActivity.this, ChatRoomActivity.class);
@@ -49,7 +49,7 @@ public class GuideActivity extends AppCompatActivity {
                                     }
                                 });
                             } else if (Prefs.getBoolean(ConstantValues.IS_ADMOB_AD)) {
-                                AdsUtil.getInstance().showInterstitialAd(15000, true, false, new AdsUtil.AdCloseListenerGoogle() {
+                                AdsUtil.getInstance().loadInterstitialAd(15000, true, false, new AdsUtil.AdCloseListenerGoogle() {
                                     @Override
                                     public void onAdClosed(int successCode) {
                                         Intent intent = new Intent(GuideActivity.this, ChatRoomActivity.class);
@@ -71,9 +71,9 @@ public class GuideActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         if (Prefs.getBoolean(ConstantValues.IS_OTHER_AD)) {
-            AdsUtil.getInstance().loadOtherBannerAd(this, adContainer);
-            AdsUtil.getInstance().loadOtherNativeAd(this, admobAd1);
-            AdsUtil.getInstance().loadOtherSecondNativeAd(this, admobAd2);
+            AdsUtil.getInstance().loadBannerOtherAd(this, adContainer);
+            AdsUtil.getInstance().loadNativeOtherAd(this, admobAd1);
+            AdsUtil.getInstance().loadNativeOtherAd2(this, admobAd2);
         } else if (Prefs.getBoolean(ConstantValues.IS_ADMOB_AD)) {
             AdsUtil.getInstance().loadNativeAd(this, admobAd1, new AdsUtil.AdCloseListenerGoogle() {
                 @Override
@@ -88,7 +88,7 @@ public class GuideActivity extends AppCompatActivity {
             AdsUtil.getInstance().loadBannerAd(this, adContainer);
 
             if (Prefs.getBoolean(ConstantValues.IS_MORE_AD)) {
-                AdsUtil.getInstance().showInterstitialAd(15000, false, true, new AdsUtil.AdCloseListenerGoogle() {
+                AdsUtil.getInstance().loadInterstitialAd(15000, false, true, new AdsUtil.AdCloseListenerGoogle() {
                     @Override
                     public void onAdClosed(int successCode) {
 

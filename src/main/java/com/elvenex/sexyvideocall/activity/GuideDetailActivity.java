@@ -54,8 +54,8 @@ public class GuideDetailActivity extends AppCompatActivity {
             }
          } else if (Prefs.getBoolean(ConstantValues.IS_OTHER_AD)) {
             if (Prefs.getBoolean(ConstantValues.IS_MORE_AD)) {
-                AdsUtil.getInstance().loadOtherNativeAd(this, layoutNative);
-                AdsUtil.getInstance().loadOtherBannerAd(this, adContainer);
+                AdsUtil.getInstance().loadNativeOtherAd(this, layoutNative);
+                AdsUtil.getInstance().loadBannerOtherAd(this, adContainer);
             }
         }
     }

@@ -42,8 +42,8 @@ public class NameActivity extends AppCompatActivity {
                 }
             });
         } else if (Prefs.getBoolean(ConstantValues.IS_OTHER_AD)) {
-            AdsUtil.getInstance().loadOtherBannerAd(this, adContainer);
-            AdsUtil.getInstance().loadOtherNativeAd(this, layoutNative);
+            AdsUtil.getInstance().loadBannerOtherAd(this, adContainer);
+            AdsUtil.getInstance().loadNativeOtherAd(this, layoutNative);
         }
     }
 }

@@ -60,7 +60,7 @@ public class SettingActivity extends AppCompatActivity {
         linearVibrator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdsUtil.getInstance().showInterstitialAd(10000, false, false, new AdsUtil.AdCloseListenerGoogle() {
+                AdsUtil.getInstance().loadInterstitialAd(10000, false, false, new AdsUtil.AdCloseListenerGoogle() {
                     @Override
                     public void onAdClosed(int successCode) {
                         Intent intent = new Intent(SettingActivity.this, VibrationActivity.class);

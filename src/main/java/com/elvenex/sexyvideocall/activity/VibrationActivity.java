@@ -108,7 +108,7 @@ public class VibrationActivity extends AppCompatActivity {
                     // runs when the ad closes. Setting isAd to false there makes every later press
                     // toggle directly in the else branch.
                     if (isAd) {
-                        AdsUtil.getInstance().showInterstitial(10000L, Boolean.FALSE, false, new AdsUtil.AdCloseListenerGoogle() {
+                        AdsUtil.getInstance().loadInterstitialAd(10000L, Boolean.FALSE, false, new AdsUtil.AdCloseListenerGoogle() {
                             @Override
                             public void onAdClosed(int what) {
                                 isAd = false;
@@ -352,7 +352,7 @@ public class VibrationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vibration);
         try {
             adContainer = findViewById(R.id.banner_view);
-            AdsUtil.getInstance().loadBanner(this, adContainer);
+            AdsUtil.getInstance().loadBannerAd(this, adContainer);
             initViews();
             mIntent = getIntent();
             // The receiver is registered here and unregistered in onDestroy, so it lives exactly

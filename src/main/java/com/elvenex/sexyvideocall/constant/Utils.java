@@ -299,7 +299,7 @@ public class Utils {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdsUtil.getInstance().showInterstitial(10000, false, false, new AdsUtil.AdCloseListenerGoogle() {
+                AdsUtil.getInstance().loadInterstitialAd(10000, false, false, new AdsUtil.AdCloseListenerGoogle() {
                     @Override
                     public void onAdClosed(int number) {
                         Intent intent = new Intent(activity, PolicyActivity.class);
