@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs a GreedyGame interstitial (the ad service is not rebuilt): a load is answered at once on the
- * main thread, failed when the device has no connected network, and a shown ad reports itself
- * closed at once by posting an InterstitialCloseRunnable.
+ * Runs a GreedyGame interstitial (the ad service is not rebuilt): a load is answered at once, failed
+ * when the device has no connected network, and a shown ad reports itself closed at once by posting
+ * an InterstitialCloseRunnable on the main thread.
  */
 public final class InterstitialAdController {
     public InterstitialAdListener listener;
@@ -25,17 +25,12 @@ public final class InterstitialAdController {
 
     public void loadAd() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        final NetworkInfo network = manager.getActiveNetworkInfo();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (network != null && network.isConnected()) {
-                    listener.onAdLoaded();
-                } else {
-                    listener.onAdLoadFailed();
-                }
-            }
-        });
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        if (network != null && network.isConnected()) {
+            listener.onAdLoaded();
+        } else {
+            listener.onAdLoadFailed();
+        }
     }
 
     public void show(Activity activity) {

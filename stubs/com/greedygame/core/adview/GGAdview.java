@@ -3,8 +3,6 @@ package com.greedygame.core.adview;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -13,7 +11,7 @@ import com.greedygame.core.models.general.AdErrors;
 
 /**
  * Stand-in for GreedyGame's banner and native ad view (the SDK is not served; ad services are not
- * rebuilt): a load is answered at once on the main thread, filled with a plain "Ad" label when the
+ * rebuilt): a load is answered at once, filled with a plain "Ad" label when the
  * device has a connected network, failed with AdErrors.NO_NETWORK when it has none.
  */
 public class GGAdview extends FrameLayout {
@@ -27,22 +25,17 @@ public class GGAdview extends FrameLayout {
         this.unitId = unitId;
     }
 
-    public void loadAd(final AdLoadCallback callback) {
+    public void loadAd(AdLoadCallback callback) {
         ConnectivityManager manager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        final NetworkInfo network = manager.getActiveNetworkInfo();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (network != null && network.isConnected()) {
-                    TextView label = new TextView(getContext());
-                    label.setText("Ad");
-                    removeAllViews();
-                    addView(label);
-                    callback.onAdLoaded();
-                } else {
-                    callback.onAdLoadFailed(AdErrors.NO_NETWORK);
-                }
-            }
-        });
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        if (network != null && network.isConnected()) {
+            TextView label = new TextView(getContext());
+            label.setText("Ad");
+            removeAllViews();
+            addView(label);
+            callback.onAdLoaded();
+        } else {
+            callback.onAdLoadFailed(AdErrors.NO_NETWORK);
+        }
     }
 }

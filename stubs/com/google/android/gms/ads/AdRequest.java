@@ -8,13 +8,13 @@ import android.os.Looper;
 
 /**
  * Stand-in for AdMob's ad request (play-services-ads is not served; ad services are not rebuilt).
- * Every load made with a request is answered here, on the main thread: filled when the device has
- * a connected network, failed with ERROR_CODE_NETWORK_ERROR when it has none.
+ * Every load made with a request is answered here, at once: filled when the device has a connected
+ * network, failed with ERROR_CODE_NETWORK_ERROR when it has none.
  */
 public final class AdRequest {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
 
-    /** How long a load waits for its answer (0: at once); a test raises it to outlast a caller's timeout. */
+    /** How long a load waits for its answer on the main thread (0: none); a test raises it to outlast a caller's timeout. */
     public static long latencyMs;
 
     private AdRequest() {
@@ -23,7 +23,7 @@ public final class AdRequest {
     public void answer(Context context, final AdListener listener) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo network = manager.getActiveNetworkInfo();
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        Runnable answer = new Runnable() {
             @Override
             public void run() {
                 if (network != null && network.isConnected()) {
@@ -32,7 +32,12 @@ public final class AdRequest {
                     listener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NETWORK_ERROR, "No network"));
                 }
             }
-        }, latencyMs);
+        };
+        if (latencyMs == 0) {
+            answer.run();
+        } else {
+            new Handler(Looper.getMainLooper()).postDelayed(answer, latencyMs);
+        }
     }
 
     public static final class Builder {

@@ -41,9 +41,9 @@ public class AdsUtil {
     public static AdsUtil instance;
     public static AlertDialog altDialogAds;
 
-    public AdCloseListenerGoogle adCloseListenerGoogle;
+    private AdCloseListenerGoogle adCloseListenerGoogle;
     public AdCloseListenerGG adCloseListenerAdmobGG;
-    public InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeout = new Runnable() {
         @Override

@@ -87,8 +87,6 @@ public class AdsUtilTest {
         AdsUtil.getInstance().loadBannerAd(activity, banner);
         AdsUtil.getInstance().loadNativeAd(activity, nativeAd, google());
         AdsUtil.getInstance().loadInterstitialAd(15000, true, false, google());
-        assertTrue(AdsUtil.altDialogAds.isShowing());
-        idleFor(0);
         assertEquals(1, banner.getChildCount());
         assertEquals(1, nativeAd.getChildCount());
         assertEquals(List.of(1), closes);
@@ -120,6 +118,7 @@ public class AdsUtilTest {
         AdsUtil.getInstance().loadInterstitialAd(10000, true, false, google());
         idleFor(5000);
         assertEquals(List.of(), closes);
+        assertTrue(AdsUtil.altDialogAds.isShowing());
         idleFor(5000);
         assertEquals(List.of(0), closes);
         assertFalse(AdsUtil.altDialogAds.isShowing());
@@ -137,9 +136,7 @@ public class AdsUtilTest {
         AdsUtil.getInstance().loadBannerAd(activity, banner);
         AdsUtil.getInstance().loadBannerOtherAd(activity, otherBanner);
         AdsUtil.getInstance().loadInterstitialOtherAd(15000, false, false, false, other());
-        idleFor(0);
         AdsUtil.getInstance().loadInterstitialAd(15000, false, false, google());
-        idleFor(0);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(View.GONE, otherBanner.getVisibility());
         assertEquals(List.of(-1, 0), closes);
@@ -151,18 +148,15 @@ public class AdsUtilTest {
     public void appOpenAdShowsWhenTheAppComesBackWithAdmobOn() {
         Prefs.putBoolean(ConstantValues.IS_ADMOB_AD, true);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        idleFor(0);
         AppOpenAd loaded = appOpenManager.appOpenAd;
         assertNotNull(loaded);
         controller.pause().stop().restart().start().resume();
-        idleFor(0);
         assertNotNull(appOpenManager.appOpenAd);
         assertNotSame(loaded, appOpenManager.appOpenAd);
 
         Prefs.putBoolean(ConstantValues.IS_ADMOB_AD, false);
         appOpenManager.appOpenAd = null;
         controller.pause().stop().restart().start().resume();
-        idleFor(0);
         assertNull(appOpenManager.appOpenAd);
     }
 }
