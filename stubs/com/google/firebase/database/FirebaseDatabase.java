@@ -1,11 +1,14 @@
 package com.google.firebase.database;
 
 /**
- * Small working replacement for Firebase Realtime Database (not served): see the README.
+ * Small working replacement for Firebase Realtime Database (not served): see the README. Reads go
+ * to the database's REST form, {@code <database url>/<path>.json}, where the database url is the
+ * system property "firebase.database.url" (default http://127.0.0.1:9000, a server on this machine).
  */
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     public boolean persistenceEnabled;
+    public final String url = System.getProperty("firebase.database.url", "http://127.0.0.1:9000");
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
@@ -16,5 +19,9 @@ public class FirebaseDatabase {
 
     public void setPersistenceEnabled(boolean enabled) {
         persistenceEnabled = enabled;
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(url + "/" + path + ".json");
     }
 }
