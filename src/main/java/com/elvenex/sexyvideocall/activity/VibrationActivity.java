@@ -88,7 +88,7 @@ public class VibrationActivity extends AppCompatActivity {
                     double progress = (double) i;
                     Double.isNaN(progress);
                     // scale the 0..100 progress to the 0..255 vibration amplitude range
-                    VibrationActivity.this.selectedAmplitude = (int) (progress * 2.55d);
+                    VibrationActivity.this.selectedAmplitude = (int) (progress * 255.0d / 100.0d);
                     VibrationActivity.this.refreshVibration();
                 }
 
