@@ -8,7 +8,6 @@ package com.google.firebase.database;
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     public boolean persistenceEnabled;
-    public final String url = System.getProperty("firebase.database.url", "http://127.0.0.1:9000");
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
@@ -22,6 +21,7 @@ public class FirebaseDatabase {
     }
 
     public DatabaseReference getReference(String path) {
+        String url = System.getProperty("firebase.database.url", "http://127.0.0.1:9000");
         return new DatabaseReference(url + "/" + path + ".json");
     }
 }
