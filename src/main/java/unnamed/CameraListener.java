@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A listener to camera events, as CameraView keeps them in its list. Nothing is called on it
- * here.
+ * A listener registered on the camera view.
  */
-public abstract class CameraListener {
+public interface CameraListener {
 }
