@@ -32,7 +32,7 @@ public class SimpleExoPlayer implements Player {
                     boolean ready = false;
                     int n;
                     while (!released && (n = in.read(buffer)) != -1) {
-                        if (n > 0 && !ready) {
+                        if (!ready) {
                             ready = true;
                             post(STATE_READY, null);
                         }

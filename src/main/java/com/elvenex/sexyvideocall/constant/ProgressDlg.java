@@ -26,6 +26,5 @@ public class ProgressDlg extends AlertDialog {
         public Context context;
         public boolean cancelable;
         public DialogInterface.OnCancelListener cancelListener;
-        public CharSequence message;
     }
 }
