@@ -281,19 +281,19 @@ public class Utils {
      * activity.
      */
     public void applyRemoteConfig(Activity activity) {
-        Prefs.saveString(ConstantValues.DATABASE_KEY, mFirebaseRemoteConfig.getString(ConstantValues.DATABASE_KEY));
-        Prefs.saveString(ConstantValues.ADMOB_NATIVE, mFirebaseRemoteConfig.getString(ConstantValues.ADMOB_NATIVE));
-        Prefs.saveString(ConstantValues.ADMOB_BANNER, mFirebaseRemoteConfig.getString(ConstantValues.ADMOB_BANNER));
-        Prefs.saveString(ConstantValues.ADMOB_FULL_SCREEN, mFirebaseRemoteConfig.getString(ConstantValues.ADMOB_FULL_SCREEN));
-        Prefs.saveString(ConstantValues.ADMOB_IN_APP_OPEN, mFirebaseRemoteConfig.getString(ConstantValues.ADMOB_IN_APP_OPEN));
-        Prefs.saveString(ConstantValues.RATE_TEXT, mFirebaseRemoteConfig.getString(ConstantValues.RATE_TEXT));
-        Prefs.saveString(ConstantValues.URL_1, mFirebaseRemoteConfig.getString(ConstantValues.URL_1));
-        Prefs.saveString(ConstantValues.URL_2, mFirebaseRemoteConfig.getString(ConstantValues.URL_2));
-        Prefs.saveBoolean(ConstantValues.F_REVIEW, mFirebaseRemoteConfig.getBoolean(ConstantValues.F_REVIEW));
-        Prefs.saveBoolean(ConstantValues.IS_MORE_AD, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_MORE_AD));
-        Prefs.saveBoolean(ConstantValues.IS_OTHER_AD, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_OTHER_AD));
-        Prefs.saveBoolean(ConstantValues.IS_ADMOB_AD, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_ADMOB_AD));
-        Prefs.saveBoolean(ConstantValues.IS_VISIBLE, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_VISIBLE));
+        Prefs.putString(ConstantValues.DATABASE_KEY, mFirebaseRemoteConfig.getString(ConstantValues.DATABASE_KEY));
+        Prefs.putString(ConstantValues.ADMOB_NATIVE, mFirebaseRemoteConfig.getString(ConstantValues.ADMOB_NATIVE));
+        Prefs.putString(ConstantValues.ADMOB_BANNER, mFirebaseRemoteConfig.getString(ConstantValues.ADMOB_BANNER));
+        Prefs.putString(ConstantValues.ADMOB_FULL_SCREEN, mFirebaseRemoteConfig.getString(ConstantValues.ADMOB_FULL_SCREEN));
+        Prefs.putString(ConstantValues.ADMOB_IN_APP_OPEN, mFirebaseRemoteConfig.getString(ConstantValues.ADMOB_IN_APP_OPEN));
+        Prefs.putString(ConstantValues.RATE_TEXT, mFirebaseRemoteConfig.getString(ConstantValues.RATE_TEXT));
+        Prefs.putString(ConstantValues.URL_1, mFirebaseRemoteConfig.getString(ConstantValues.URL_1));
+        Prefs.putString(ConstantValues.URL_2, mFirebaseRemoteConfig.getString(ConstantValues.URL_2));
+        Prefs.putBoolean(ConstantValues.F_REVIEW, mFirebaseRemoteConfig.getBoolean(ConstantValues.F_REVIEW));
+        Prefs.putBoolean(ConstantValues.IS_MORE_AD, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_MORE_AD));
+        Prefs.putBoolean(ConstantValues.IS_OTHER_AD, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_OTHER_AD));
+        Prefs.putBoolean(ConstantValues.IS_ADMOB_AD, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_ADMOB_AD));
+        Prefs.putBoolean(ConstantValues.IS_VISIBLE, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_VISIBLE));
         // The delayed task keeps a reference to activity and still runs if the user leaves during
         // those 4000 ms.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
