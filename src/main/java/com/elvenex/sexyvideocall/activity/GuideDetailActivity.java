@@ -25,6 +25,7 @@ public class GuideDetailActivity extends AppCompatActivity {
         try{
             txtGuide=findViewById(R.id.txtGuide);
             imgBack=findViewById(R.id.imgBack);
+            imgBanner=findViewById(R.id.imgBanner);
             adContainer=findViewById(R.id.banner_view);
             layoutNative=findViewById(R.id.layoutNative);
             imgBack.setOnClickListener(new View.OnClickListener() {
@@ -34,7 +35,7 @@ public class GuideDetailActivity extends AppCompatActivity {
                 }
             });
             try {
-                Utils.loadImage(GuideDetailActivity.this,imgBanner,Prefs.getPreferences().getInt(ConstantValues.GUIDEIMAGE,0));
+                Utils.loadImageIntoView(GuideDetailActivity.this,imgBanner,Prefs.getPreferences().getInt(ConstantValues.GUIDEIMAGE,0));
                 txtGuide.setText(Prefs.getString(ConstantValues.GUIDETEXT));
             } catch (Exception e) {
                 e.printStackTrace();

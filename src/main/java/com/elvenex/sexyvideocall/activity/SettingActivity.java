@@ -53,7 +53,7 @@ public class SettingActivity extends AppCompatActivity {
         linearEarn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.getInstance().openUrl(SettingActivity.this,getString(R.string.QurekaLink));
+                Utils.getInstance().openUrlInCustomTab(SettingActivity.this,getString(R.string.QurekaLink));
             }
         });
 
@@ -72,7 +72,7 @@ public class SettingActivity extends AppCompatActivity {
         linearPreditct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.getInstance().openUrl(SettingActivity.this,getString(R.string.predchamp));
+                Utils.getInstance().openUrlInCustomTab(SettingActivity.this,getString(R.string.predchamp));
             }
         });
 
@@ -85,7 +85,7 @@ public class SettingActivity extends AppCompatActivity {
                     try {
                         // Known quiz links open in-app, anything else goes to an external viewer
                         if (Prefs.getString(ConstantValues.URL_2,getString(R.string.QurekaLink)).equals("https://299.win.qureka.com/")||Prefs.getString(ConstantValues.URL_2, getString(R.string.predchamp)).equals("https://299.win.predchamp.com/")){
-                            Utils.getInstance().openUrl(SettingActivity.this,Prefs.getString(ConstantValues.URL_2,getString(R.string.QurekaLink)));
+                            Utils.getInstance().openUrlInCustomTab(SettingActivity.this,Prefs.getString(ConstantValues.URL_2,getString(R.string.QurekaLink)));
                         }else {
                             try {
                                 Uri uri = Uri.parse(Prefs.getString(ConstantValues.URL_2));
@@ -112,7 +112,7 @@ public class SettingActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     try{
                         if (Prefs.getString(ConstantValues.URL_1,getString(R.string.QurekaLink)).equals("https://299.win.qureka.com/")||Prefs.getString(ConstantValues.URL_1, getString(R.string.predchamp)).equals("https://299.win.predchamp.com/")){
-                            Utils.getInstance().openUrl(SettingActivity.this,Prefs.getString(ConstantValues.URL_1,getString(R.string.QurekaLink)));
+                            Utils.getInstance().openUrlInCustomTab(SettingActivity.this,Prefs.getString(ConstantValues.URL_1,getString(R.string.QurekaLink)));
                         }else {
                             try {
                                 Uri uri = Uri.parse(Prefs.getString(ConstantValues.URL_1));

@@ -1,6 +1,7 @@
 package com.elvenex.sexyvideocall.constant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,9 +10,12 @@ import android.content.Intent;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 import com.elvenex.sexyvideocall.aa.QANotiActivity;
+import com.elvenex.sexyvideocall.activity.MainActivity;
+import com.elvenex.sexyvideocall.videochat.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,10 +23,20 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationOpenedHandlerTest {
 
     @Test
-    public void tapOpensTheNotificationScreen() {
+    public void tapOpensTheNotificationScreenWhoseButtonsAndBackLeadToMain() {
         Application app = RuntimeEnvironment.getApplication();
         OneSignal.getNotificationOpenedHandler().notificationOpened(new OSNotificationOpenedResult());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(QANotiActivity.class.getName(), next.getComponent().getClassName());
+
+        QANotiActivity screen = Robolectric.buildActivity(QANotiActivity.class, next).setup().get();
+        screen.findViewById(R.id.btnCall).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        screen = Robolectric.buildActivity(QANotiActivity.class, next).setup().get();
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
