@@ -1,0 +1,9 @@
+package com.greedygame.core.mediation;
+
+/**
+ * Stand-in for the GreedyGame SDK's fill type of a partner (the SDK is not served by any registry);
+ * only the constants its callers name.
+ */
+public enum FillType {
+    S2S
+}
