@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What the camera view hands its listeners.
+ */
+public class CameraFrame {
+}

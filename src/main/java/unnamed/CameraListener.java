@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener registered on the camera view.
+ */
+public interface CameraListener {
+}

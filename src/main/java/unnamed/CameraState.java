@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a camera action runs against.
+ */
+public interface CameraState {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shared state and parsing helpers: the browser package chosen for custom tabs, and float parsing
+ * that gives null instead of throwing.
+ */
+public final class LazyFactory {
+    public static String packageNameToUse;
+
+    public static Float parseFloatOrNull(String string) {
+        try {
+            return Float.parseFloat(string);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Lets a parser read the orientation from a marked stream, then rewinds it for the next parser.
+ */
+public class StreamReader implements ParserTypeReader {
+    public final InputStream is;
+    public final ArrayPool byteArrayPool;
+
+    public StreamReader(InputStream is, ArrayPool byteArrayPool) {
+        this.is = is;
+        this.byteArrayPool = byteArrayPool;
+    }
+
+    @Override
+    public int getOrientation(ImageHeaderParser parser) throws IOException {
+        try {
+            return parser.getOrientation(is, byteArrayPool);
+        } finally {
+            is.reset();
+        }
+    }
+}
