@@ -1,0 +1,147 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.firebase.database.core.TokenProvider;
+import com.otaliastudios.cameraview.CameraView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CameraPlayerGlueTest {
+
+    @Test
+    public void aeAndAwbUnlockOnTheRepeatingRequest() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Handler handler = new Handler(Looper.getMainLooper());
+        CameraManager manager = context.getSystemService(CameraManager.class);
+        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        List<Object> opened = new ArrayList<>();
+        manager.openCamera("0", new CameraDevice.StateCallback() {
+            @Override
+            public void onOpened(CameraDevice camera) {
+                opened.add(camera);
+            }
+
+            @Override
+            public void onDisconnected(CameraDevice camera) {
+            }
+
+            @Override
+            public void onError(CameraDevice camera, int error) {
+            }
+        }, handler);
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraDevice device = (CameraDevice) opened.get(0);
+        device.createCaptureSession(Collections.emptyList(), new CameraCaptureSession.StateCallback() {
+            @Override
+            public void onConfigured(CameraCaptureSession session) {
+                opened.add(session);
+            }
+
+            @Override
+            public void onConfigureFailed(CameraCaptureSession session) {
+            }
+        }, handler);
+        shadowOf(Looper.getMainLooper()).idle();
+        CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+        builder.set(CaptureRequest.CONTROL_AE_LOCK, true);
+        builder.set(CaptureRequest.CONTROL_AWB_LOCK, true);
+        CameraEngine engine = new CameraEngine((CameraCaptureSession) opened.get(1), builder);
+
+        AeAwbLockedState action = new AeAwbLockedState(engine);
+        action.j(engine);
+        assertEquals(false, engine.repeatingRequest.get(CaptureRequest.CONTROL_AE_LOCK));
+        assertEquals(false, engine.repeatingRequest.get(CaptureRequest.CONTROL_AWB_LOCK));
+        assertEquals(CaptureRequest.CONTROL_MODE_AUTO, (int) engine.repeatingRequest.get(CaptureRequest.CONTROL_MODE));
+        assertEquals(Integer.MAX_VALUE, action.actionState);
+    }
+
+    @Test
+    public void playerAndCameraCallbacksPassOn() {
+        CameraView cameraView = new CameraView(RuntimeEnvironment.getApplication());
+        cameraView.r.add(new CameraListener() {});
+        new CameraListenerNotifier(new CameraView.b(cameraView), new CameraFrame()).run();
+        cameraView.r.add(null);
+        try {
+            new CameraListenerNotifier(new CameraView.b(cameraView), new CameraFrame()).run();
+            fail("a null listener is refused");
+        } catch (NullPointerException expected) {
+        }
+
+        DownloadHelper helper = new DownloadHelper();
+        List<Object> calls = new ArrayList<>();
+        new DownloadPreparedNotifier(helper, calls::add).run();
+        assertSame(helper, calls.get(0));
+
+        Player.EventListener listener = new Player.EventListener() {
+            @Override
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                calls.add(manifest);
+            }
+        };
+        PlayerListenerDefaults.$default$onTimelineChanged(listener, timeline(1), 0);
+        PlayerListenerDefaults.$default$onTimelineChanged(listener, timeline(2), 0);
+        assertEquals("manifest", calls.get(1));
+        assertEquals(null, calls.get(2));
+
+        Extractor[] first = AmrExtractorsFactory.INSTANCE.createExtractors();
+        Extractor[] second = AmrExtractorsFactory.INSTANCE.createExtractors();
+        assertTrue(first.length == 1 && first[0] instanceof AmrExtractor);
+        assertNotSame(first[0], second[0]);
+
+        MediaSourceFactory factory = new MediaSourceFactory() {};
+        assertSame(factory, MediaSourceFactoryDefaults.$default$setStreamKeys(factory, Collections.emptyList()));
+
+        TokenProvider.GetTokenCompletionListener tokenListener = calls::add;
+        new TokenFailureHandler(tokenListener).onFailure(new IllegalStateException("token expired"));
+        assertEquals("token expired", calls.get(3));
+        NoOpScheduleCallback.INSTANCE.onSchedule(new IllegalStateException("not sent"));
+        assertEquals(4, calls.size());
+    }
+
+    private static Timeline timeline(int windows) {
+        return new Timeline() {
+            @Override
+            public int getWindowCount() {
+                return windows;
+            }
+
+            @Override
+            public Window getWindow(int windowIndex, Window window) {
+                window.manifest = "manifest";
+                return window;
+            }
+        };
+    }
+}
