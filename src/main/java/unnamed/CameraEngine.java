@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+
+/**
+ * The Camera2 session with the request builder its repeating preview request is built from.
+ */
+public class CameraEngine implements CameraState {
+    public final CameraCaptureSession session;
+    public final CaptureRequest.Builder requestBuilder;
+    /** The repeating request last sent to the session. */
+    public CaptureRequest repeatingRequest;
+
+    public CameraEngine(CameraCaptureSession session, CaptureRequest.Builder requestBuilder) {
+        this.session = session;
+        this.requestBuilder = requestBuilder;
+    }
+
+    /**
+     * Lets the camera run exposure, focus and white balance itself.
+     */
+    public void applyDefaults(CaptureRequest.Builder builder) {
+        builder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+    }
+
+    /**
+     * Replaces the repeating request with one built from the current builder.
+     */
+    public void applyRepeatingRequest() {
+        try {
+            CaptureRequest request = requestBuilder.build();
+            session.setRepeatingRequest(request, null, null);
+            repeatingRequest = request;
+        } catch (CameraAccessException | IllegalStateException e) {
+            Logger.error("CameraEngine", "Unable to apply the repeating request", e);
+        }
+    }
+}
