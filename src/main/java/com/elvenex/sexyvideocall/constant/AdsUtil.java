@@ -39,7 +39,6 @@ public class AdsUtil {
     private static final String GG_INTERSTITIAL = "gg-interstitial-unit";
 
     public static AdsUtil instance;
-    public static AlertDialog altDialogAds;
 
     private AdCloseListenerGoogle adCloseListenerGoogle;
     public AdCloseListenerGG adCloseListenerAdmobGG;
@@ -204,8 +203,8 @@ public class AdsUtil {
         }
         handler.postDelayed(timeout, timeoutMs);
         if (showLoading) {
-            altDialogAds = new AlertDialog.Builder(activity).setMessage("Loading Ad...").setCancelable(false).create();
-            altDialogAds.show();
+            Utils.altDialogAds = new AlertDialog.Builder(activity).setMessage("Loading Ad...").setCancelable(false).create();
+            Utils.altDialogAds.show();
         }
         return activity;
     }
@@ -225,8 +224,8 @@ public class AdsUtil {
     /** Ends the wait: no timeout, no loading dialog, and no listener is called again. */
     public void onInterstitialClosed() {
         handler.removeCallbacks(timeout);
-        if (altDialogAds != null && altDialogAds.isShowing()) {
-            altDialogAds.dismiss();
+        if (Utils.altDialogAds != null && Utils.altDialogAds.isShowing()) {
+            Utils.altDialogAds.dismiss();
         }
         adCloseListenerGoogle = null;
         adCloseListenerAdmobGG = null;

@@ -90,7 +90,7 @@ public class AdsUtilTest {
         assertEquals(1, banner.getChildCount());
         assertEquals(1, nativeAd.getChildCount());
         assertEquals(List.of(1), closes);
-        assertFalse(AdsUtil.altDialogAds.isShowing());
+        assertFalse(Utils.altDialogAds.isShowing());
         idleFor(15000);
         assertEquals(List.of(1), closes);
     }
@@ -118,10 +118,10 @@ public class AdsUtilTest {
         AdsUtil.getInstance().loadInterstitialAd(10000, true, false, google());
         idleFor(5000);
         assertEquals(List.of(), closes);
-        assertTrue(AdsUtil.altDialogAds.isShowing());
+        assertTrue(Utils.altDialogAds.isShowing());
         idleFor(5000);
         assertEquals(List.of(0), closes);
-        assertFalse(AdsUtil.altDialogAds.isShowing());
+        assertFalse(Utils.altDialogAds.isShowing());
         idleFor(60000);
         assertEquals(List.of(0), closes);
     }
