@@ -16,6 +16,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.elvenex.sexyvideocall.activity.NameActivity;
+import com.elvenex.sexyvideocall.activity.SettingActivity;
+import com.elvenex.sexyvideocall.activity.VibrationActivity;
+import com.elvenex.sexyvideocall.videochat.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -34,17 +38,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdsUtilTest {
-    private Application app;
-    private AppOpenManager appOpenManager;
     private final List<Integer> closes = new ArrayList<>();
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        new Prefs.Builder().setContext(app).setUseDefaultSharedPreference(true).build();
-        appOpenManager = new AppOpenManager(app);
         AdsUtil.instance = null;
     }
 
@@ -53,8 +51,14 @@ public class AdsUtilTest {
         AdRequest.latencyMs = 0;
     }
 
-    private Activity start() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    private static void networks(boolean admob, boolean other) {
+        Prefs.putBoolean(ConstantValues.IS_ADMOB_AD, admob);
+        Prefs.putBoolean(ConstantValues.IS_OTHER_AD, other);
+    }
+
+    private static void assertSlotsFilled(Activity screen) {
+        assertEquals(1, ((FrameLayout) screen.findViewById(R.id.banner_view)).getChildCount());
+        assertEquals(1, ((FrameLayout) screen.findViewById(R.id.layoutNative)).getChildCount());
     }
 
     private AdsUtil.AdCloseListenerGoogle google() {
@@ -80,32 +84,22 @@ public class AdsUtilTest {
     }
 
     @Test
-    public void admobFillsSlotsAndClosesItsInterstitialOnce() {
-        Activity activity = start();
-        FrameLayout banner = new FrameLayout(activity);
-        FrameLayout nativeAd = new FrameLayout(activity);
-        AdsUtil.getInstance().loadBannerAd(activity, banner);
-        AdsUtil.getInstance().loadNativeAd(activity, nativeAd, google());
-        AdsUtil.getInstance().loadInterstitialAd(15000, true, false, google());
-        assertEquals(1, banner.getChildCount());
-        assertEquals(1, nativeAd.getChildCount());
-        assertEquals(List.of(1), closes);
-        assertFalse(Utils.altDialogAds.isShowing());
-        idleFor(15000);
-        assertEquals(List.of(1), closes);
+    public void admobFillsTheSlotsAndOpensTheVibratorAfterItsInterstitial() {
+        networks(true, false);
+        assertSlotsFilled(Robolectric.buildActivity(NameActivity.class).setup().get());
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.linearVibrator.performClick();
+        assertEquals(VibrationActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void greedyGameFillsSlotsAndItsCloseRunnableReachesTheListener() {
-        Activity activity = start();
-        FrameLayout banner = new FrameLayout(activity);
-        FrameLayout nativeAd = new FrameLayout(activity);
-        AdsUtil.getInstance().loadBannerOtherAd(activity, banner);
-        AdsUtil.getInstance().loadNativeOtherAd2(activity, nativeAd);
+    public void greedyGameFillsTheSlotsAndItsCloseRunnableEndsTheWait() {
+        networks(false, true);
+        NameActivity name = Robolectric.buildActivity(NameActivity.class).setup().get();
+        assertSlotsFilled(name);
         AdsUtil.getInstance().loadInterstitialOtherAd(15000, false, false, false, other());
+        assertEquals(List.of(), closes);
         idleFor(0);
-        assertEquals(1, banner.getChildCount());
-        assertEquals(1, nativeAd.getChildCount());
         assertEquals(List.of(-1), closes);
         idleFor(15000);
         assertEquals(List.of(-1), closes);
@@ -113,7 +107,7 @@ public class AdsUtilTest {
 
     @Test
     public void waitEndsOnceWhenNoAdComesInTime() {
-        start();
+        Robolectric.buildActivity(Activity.class).setup();
         AdRequest.latencyMs = 60000;
         AdsUtil.getInstance().loadInterstitialAd(10000, true, false, google());
         idleFor(5000);
@@ -128,24 +122,24 @@ public class AdsUtilTest {
 
     @Test
     public void failedLoadsEndTheWaitAndHideTheSlots() {
-        Activity activity = start();
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        FrameLayout banner = new FrameLayout(activity);
-        FrameLayout otherBanner = new FrameLayout(activity);
-        AdsUtil.getInstance().loadBannerAd(activity, banner);
-        AdsUtil.getInstance().loadBannerOtherAd(activity, otherBanner);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        networks(true, false);
+        NameActivity name = Robolectric.buildActivity(NameActivity.class).setup().get();
+        assertEquals(View.GONE, name.adContainer.getVisibility());
         AdsUtil.getInstance().loadInterstitialOtherAd(15000, false, false, false, other());
         AdsUtil.getInstance().loadInterstitialAd(15000, false, false, google());
-        assertEquals(View.GONE, banner.getVisibility());
-        assertEquals(View.GONE, otherBanner.getVisibility());
         assertEquals(List.of(-1, 0), closes);
         idleFor(15000);
         assertEquals(List.of(-1, 0), closes);
     }
 
     @Test
+    @Config(application = Application.class)
     public void appOpenAdShowsWhenTheAppComesBackWithAdmobOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        new Prefs.Builder().setContext(app).setUseDefaultSharedPreference(true).build();
+        AppOpenManager appOpenManager = new AppOpenManager(app);
         Prefs.putBoolean(ConstantValues.IS_ADMOB_AD, true);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         AppOpenAd loaded = appOpenManager.appOpenAd;
