@@ -26,7 +26,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     /** Shows the ad loaded earlier, or loads one for the next time the app comes to the foreground. */
-    public void showAdIfAvailable() {
+    private void showAdIfAvailable() {
         if (!Prefs.getBoolean(ConstantValues.IS_ADMOB_AD)) {
             return;
         }
@@ -44,7 +44,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         appOpenAd.show(currentActivity);
     }
 
-    public void fetchAd() {
+    private void fetchAd() {
         String unitId = Prefs.getString(ConstantValues.ADMOB_IN_APP_OPEN, application.getString(R.string.ADMOB_NATIVE));
         AppOpenAd.load(application, unitId, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
