@@ -1,20 +1,11 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.app.Application;
-import android.content.Context;
 import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CameraDevice;
-import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
-import android.os.Handler;
-import android.os.Looper;
+import android.hardware.camera2.impl.CameraMetadataNative;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
@@ -30,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,44 +32,12 @@ import java.util.List;
 public class CameraPlayerGlueTest {
 
     @Test
-    public void aeAndAwbUnlockOnTheRepeatingRequest() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Handler handler = new Handler(Looper.getMainLooper());
-        CameraManager manager = context.getSystemService(CameraManager.class);
-        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        List<Object> opened = new ArrayList<>();
-        manager.openCamera("0", new CameraDevice.StateCallback() {
-            @Override
-            public void onOpened(CameraDevice camera) {
-                opened.add(camera);
-            }
-
-            @Override
-            public void onDisconnected(CameraDevice camera) {
-            }
-
-            @Override
-            public void onError(CameraDevice camera, int error) {
-            }
-        }, handler);
-        shadowOf(Looper.getMainLooper()).idle();
-        CameraDevice device = (CameraDevice) opened.get(0);
-        device.createCaptureSession(Collections.emptyList(), new CameraCaptureSession.StateCallback() {
-            @Override
-            public void onConfigured(CameraCaptureSession session) {
-                opened.add(session);
-            }
-
-            @Override
-            public void onConfigureFailed(CameraCaptureSession session) {
-            }
-        }, handler);
-        shadowOf(Looper.getMainLooper()).idle();
-        CaptureRequest.Builder builder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+    public void aeAndAwbUnlockOnTheRepeatingRequest() {
+        CaptureRequest.Builder builder = new CaptureRequest.Builder(new CameraMetadataNative(), false, -1, "0", null);
         builder.set(CaptureRequest.CONTROL_AE_LOCK, true);
         builder.set(CaptureRequest.CONTROL_AWB_LOCK, true);
-        CameraEngine engine = new CameraEngine((CameraCaptureSession) opened.get(1), builder);
-
+        CameraEngine engine = new CameraEngine(
+                (CameraCaptureSession) Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl"), builder);
         AeAwbLockedState action = new AeAwbLockedState(engine);
         action.j(engine);
         assertEquals(false, engine.repeatingRequest.get(CaptureRequest.CONTROL_AE_LOCK));
@@ -116,9 +75,8 @@ public class CameraPlayerGlueTest {
         assertEquals(null, calls.get(2));
 
         Extractor[] first = AmrExtractorsFactory.INSTANCE.createExtractors();
-        Extractor[] second = AmrExtractorsFactory.INSTANCE.createExtractors();
         assertTrue(first.length == 1 && first[0] instanceof AmrExtractor);
-        assertNotSame(first[0], second[0]);
+        assertNotSame(first[0], AmrExtractorsFactory.INSTANCE.createExtractors()[0]);
 
         MediaSourceFactory factory = new MediaSourceFactory() {};
         assertSame(factory, MediaSourceFactoryDefaults.$default$setStreamKeys(factory, Collections.emptyList()));

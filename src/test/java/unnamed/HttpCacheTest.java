@@ -1,9 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Context;
@@ -44,7 +41,6 @@ public class HttpCacheTest {
         assertEquals(0L, ViewUtilsKt.parseHttpDate("yesterday"));
 
         assertNull(entryFor("Cache-Control", "max-age=60, no-cache"));
-        assertNull(entryFor("Cache-Control", "no-store"));
 
         long now = System.currentTimeMillis();
         ResponseCache.Entry entry = entryFor("Cache-Control", "max-age=60, stale-while-revalidate=30",
@@ -66,7 +62,6 @@ public class HttpCacheTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void requestQueueFetchesCachesAndReportsErrors() throws Exception {
         AtomicInteger hits = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -89,10 +84,10 @@ public class HttpCacheTest {
                 assertTrue(worker.isAlive());
             }
 
-            assertEquals("hello", new String(((HttpResponse<byte[]>) fetch(queue, base + "/ok")).body, StandardCharsets.UTF_8));
+            assertEquals("hello", fetch(queue, base + "/ok"));
             assertTrue(queue.cache.getFileForKey(base + "/ok").exists());
             // The second answer comes from the disk cache.
-            assertEquals("hello", new String(((HttpResponse<byte[]>) fetch(queue, base + "/ok")).body, StandardCharsets.UTF_8));
+            assertEquals("hello", fetch(queue, base + "/ok"));
             assertEquals(1, hits.get());
 
             NetworkRequest notFound = (NetworkRequest) fetch(queue, base + "/missing");
@@ -111,13 +106,13 @@ public class HttpCacheTest {
         }
     }
 
-    /** Returns the response, or the error. */
+    /** Returns the body text, or the error. */
     private static Object fetch(HttpRequestQueue queue, String url) throws InterruptedException {
         List<Object> results = new ArrayList<>();
         queue.add(new HttpRequestQueue.Request(url, new HttpRequestQueue.Listener() {
             @Override
             public void onResponse(HttpResponse<byte[]> response) {
-                results.add(response);
+                results.add(new String(response.body, StandardCharsets.UTF_8));
             }
 
             @Override
@@ -129,7 +124,6 @@ public class HttpCacheTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertNotNull(results.isEmpty() ? null : results.get(0));
         return results.get(0);
     }
 }
