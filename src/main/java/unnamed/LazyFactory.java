@@ -5,6 +5,9 @@ package unnamed;
  * that gives null instead of throwing.
  */
 public final class LazyFactory {
+    /**
+     * The Custom Tabs browser package chosen by Utils.openUrlInCustomTab, kept for later calls.
+     */
     public static String packageNameToUse;
 
     public static Float parseFloatOrNull(String string) {
