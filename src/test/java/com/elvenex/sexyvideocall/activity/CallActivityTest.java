@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.elvenex.sexyvideocall.constant.AppOpenManager;
 import com.elvenex.sexyvideocall.constant.ConstantValues;
 import com.elvenex.sexyvideocall.constant.Prefs;
 import com.elvenex.sexyvideocall.constant.Utils;
@@ -72,6 +73,8 @@ public class CallActivityTest {
     public void tearDown() {
         hangUp.countDown();
         server.stop(0);
+        // static: the next test class may run without MyApplication's AppOpenManager
+        AppOpenManager.currentActivity = null;
     }
 
     private CallActivity call(String path) {
