@@ -1,7 +1,7 @@
 /*
  * A small working replacement for Firebase Remote Config, which no registry serves. fetchAndActivate
  * reads a flat JSON object of key/values over HTTP on a background thread from the URL in the system
- * property "remote_config_url" (default: a server on this machine), makes those values active and
+ * property "firebase.remoteconfig.url" (default: a server on this machine), makes those values active and
  * completes a real play-services Task. When the fetch fails the task fails and the active values,
  * else the defaults, stay in force.
  */
@@ -24,8 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseRemoteConfig {
 
-    public static final String URL_PROPERTY = "remote_config_url";
-    public static final String DEFAULT_URL = "http://127.0.0.1:8089/remote-config.json";
+    public static final String URL_PROPERTY = "firebase.remoteconfig.url";
+    public static final String DEFAULT_URL = "http://127.0.0.1:9000/remote-config.json";
 
     private static FirebaseRemoteConfig instance;
 
