@@ -3,6 +3,7 @@ package com.elvenex.sexyvideocall.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,7 @@ import com.elvenex.sexyvideocall.videochat.R;
  */
 public class MainActivity extends AppCompatActivity {
     public ImageView imgSetting;
+    public Button btnCall, btnRoom, btnGuide;
 
     @Override
     public void onBackPressed() {
@@ -28,6 +30,27 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         imgSetting = findViewById(R.id.imgSetting);
+        btnCall = findViewById(R.id.btnCall);
+        btnRoom = findViewById(R.id.btnRoom);
+        btnGuide = findViewById(R.id.btnGuide);
+        btnCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, ConnectingCallActivity.class));
+            }
+        });
+        btnRoom.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, ChatRoomActivity.class));
+            }
+        });
+        btnGuide.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, GuideActivity.class));
+            }
+        });
         imgSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,6 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
+    public void buttonsOpenCallRoomsAndGuide() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnCall).performClick();
+        assertEquals(ConnectingCallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.btnRoom).performClick();
+        assertEquals(ChatRoomActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.btnGuide).performClick();
+        assertEquals(GuideActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void settingsButtonOpensSettingsWhoseBackReturns() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.imgSetting).performClick();

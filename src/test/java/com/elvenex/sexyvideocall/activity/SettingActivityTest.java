@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -50,7 +53,9 @@ public class SettingActivityTest {
         assertEquals(Uri.parse(activity.getString(R.string.QurekaLink)), earn.getData());
         assertEquals(BROWSER, earn.getPackage());
         assertEquals(Uri.parse(activity.getString(R.string.predchamp)), click(activity, R.id.linearPreditct).getData());
-        assertEquals(VibrationActivity.class.getName(), click(activity, R.id.linearVibrator).getComponent().getClassName());
+        activity.findViewById(R.id.linearVibrator).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(VibrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, activity.findViewById(R.id.app1).getVisibility());
     }
 
