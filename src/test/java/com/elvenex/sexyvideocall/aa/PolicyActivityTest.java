@@ -2,11 +2,10 @@ package com.elvenex.sexyvideocall.aa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
+import com.elvenex.sexyvideocall.Screens;
 import com.elvenex.sexyvideocall.activity.GenderActivity;
 import com.elvenex.sexyvideocall.activity.MainActivity;
 import com.elvenex.sexyvideocall.activity.NameActivity;
@@ -20,21 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest {
 
-    /** Clicks Continue on the screen the intent starts and returns the next screen's intent. */
-    private static Intent continueFrom(Class<? extends Activity> screen, Intent intent) {
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+    /** Clicks Continue on the screen and returns the next screen's class name. */
+    private static String continueFrom(Class<? extends Activity> screen) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
         activity.findViewById(R.id.btnContinue).performClick();
         assertTrue(activity.isFinishing());
-        return shadowOf(activity).getNextStartedActivity();
+        return Screens.next(activity);
     }
 
     @Test
     public void continueLeadsThroughNameAndGenderToMain() {
-        Intent next = continueFrom(PolicyActivity.class, null);
-        assertEquals(NameActivity.class.getName(), next.getComponent().getClassName());
-        next = continueFrom(NameActivity.class, next);
-        assertEquals(GenderActivity.class.getName(), next.getComponent().getClassName());
-        next = continueFrom(GenderActivity.class, next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NameActivity.class.getName(), continueFrom(PolicyActivity.class));
+        assertEquals(GenderActivity.class.getName(), continueFrom(NameActivity.class));
+        assertEquals(MainActivity.class.getName(), continueFrom(GenderActivity.class));
     }
 }

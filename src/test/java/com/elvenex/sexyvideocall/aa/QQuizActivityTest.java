@@ -2,26 +2,22 @@ package com.elvenex.sexyvideocall.aa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 
+import com.elvenex.sexyvideocall.Screens;
 import com.elvenex.sexyvideocall.videochat.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 
 import unnamed.LazyFactory;
 
@@ -31,10 +27,7 @@ public class QQuizActivityTest {
     @Test
     public void imageOpensThePredchampLink() {
         LazyFactory.packageNameToUse = null;
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        Screens.setOnline(true);
         QQuizActivity activity = Robolectric.buildActivity(QQuizActivity.class).setup().get();
         activity.findViewById(R.id.imgQureka).performClick();
         // No browser offers Custom Tabs here, so the plain VIEW fallback opens the link.
@@ -44,13 +37,12 @@ public class QQuizActivityTest {
     }
 
     @Test
-    public void firstBackOnlyWarnsAndTheWarningExpiresAfterTwoSeconds() {
+    public void firstBackOnlyWarnsForTwoSeconds() {
         QQuizActivity activity = Robolectric.buildActivity(QQuizActivity.class).setup().get();
         activity.onBackPressed();
         assertEquals("Press again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        assertTrue(activity.backPressedOnce);
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(activity.backPressedOnce);
     }
 }

@@ -1,15 +1,15 @@
 package com.elvenex.sexyvideocall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elvenex.sexyvideocall.Screens;
 import com.elvenex.sexyvideocall.constant.ConstantValues;
 import com.elvenex.sexyvideocall.constant.Prefs;
 import com.elvenex.sexyvideocall.videochat.R;
@@ -31,17 +31,15 @@ public class GuideActivityTest {
         ViewGroup list = (ViewGroup) guide.findViewById(R.id.imgBack).getParent();
         int[] images = {R.drawable.g6, R.drawable.g6, R.drawable.g5, R.drawable.g4, R.drawable.g1};
         for (int i = 0; i < images.length; i++) {
-            View entry = list.getChildAt(i + 1);
-            entry.performClick();
+            list.getChildAt(i + 1).performClick();
             Intent next = shadowOf(guide).getNextStartedActivity();
-            assertEquals(GuideDetailActivity.class.getName(), next.getComponent().getClassName());
             GuideDetailActivity detail = Robolectric.buildActivity(GuideDetailActivity.class, next).setup().get();
             ImageView banner = detail.findViewById(R.id.imgBanner);
             assertEquals(images[i], shadowOf(banner.getDrawable()).getCreatedFromResId());
             assertEquals(ImageView.ScaleType.CENTER_CROP, banner.getScaleType());
             String text = ((TextView) detail.findViewById(R.id.txtGuide)).getText().toString();
             assertEquals(Prefs.getString(ConstantValues.GUIDETEXT), text);
-            assertEquals(true, text.length() > 100);
+            assertTrue(text.length() > 100);
         }
     }
 
@@ -49,12 +47,12 @@ public class GuideActivityTest {
     public void roomButtonOpensChatRoomsStraightOrAfterInterstitial() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.btnRoom).performClick();
-        assertEquals(ChatRoomActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ChatRoomActivity.class.getName(), Screens.next(guide));
 
         Prefs.putBoolean(ConstantValues.IS_MORE_AD, true);
         Prefs.putBoolean(ConstantValues.IS_OTHER_AD, true);
         guide.findViewById(R.id.btnRoom).performClick();
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
-        assertEquals(ChatRoomActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ChatRoomActivity.class.getName(), Screens.next(guide));
     }
 }

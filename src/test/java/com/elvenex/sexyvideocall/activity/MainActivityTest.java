@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
+import com.elvenex.sexyvideocall.Screens;
 import com.elvenex.sexyvideocall.aa.QQuizActivity;
 import com.elvenex.sexyvideocall.constant.Prefs;
 import com.elvenex.sexyvideocall.videochat.R;
@@ -21,28 +19,22 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
-    public void buttonsOpenCallRoomsAndGuide() {
+    public void hubOpensCallRoomsGuideAndSettingsWhoseBackReturns() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btnCall).performClick();
-        assertEquals(ConnectingCallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ConnectingCallActivity.class.getName(), Screens.next(main));
         main.findViewById(R.id.btnRoom).performClick();
-        assertEquals(ChatRoomActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ChatRoomActivity.class.getName(), Screens.next(main));
         main.findViewById(R.id.btnGuide).performClick();
-        assertEquals(GuideActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void settingsButtonOpensSettingsWhoseBackReturns() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(GuideActivity.class.getName(), Screens.next(main));
         main.findViewById(R.id.imgSetting).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), Screens.next(main));
         assertEquals("setting", Prefs.getString("flag_screen"));
 
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.onBackPressed();
         assertTrue(setting.isFinishing());
-        assertNull(shadowOf(setting).getNextStartedActivity());
+        assertNull(Screens.next(setting));
     }
 
     @Test
@@ -50,13 +42,12 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
         assertFalse(main.isFinishing());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), Screens.next(main));
         assertEquals("exit", Prefs.getString("flag_screen"));
 
-        SettingActivity exit = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        SettingActivity exit = Robolectric.buildActivity(SettingActivity.class).setup().get();
         exit.findViewById(R.id.imgBack).performClick();
         assertTrue(exit.isFinishing());
-        assertEquals(QQuizActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(QQuizActivity.class.getName(), Screens.next(exit));
     }
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
 
+import com.elvenex.sexyvideocall.Screens;
 import com.elvenex.sexyvideocall.constant.ConstantValues;
 import com.elvenex.sexyvideocall.constant.Prefs;
 import com.elvenex.sexyvideocall.videochat.R;
@@ -23,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.LazyFactory;
 
@@ -34,10 +30,7 @@ public class SettingActivityTest {
 
     @Before
     public void onlineWithCustomTabsBrowser() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        Screens.setOnline(true);
         LazyFactory.packageNameToUse = BROWSER;
     }
 
@@ -55,7 +48,7 @@ public class SettingActivityTest {
         assertEquals(Uri.parse(activity.getString(R.string.predchamp)), click(activity, R.id.linearPreditct).getData());
         activity.findViewById(R.id.linearVibrator).performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals(VibrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VibrationActivity.class.getName(), Screens.next(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.app1).getVisibility());
     }
 

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
-import com.onesignal.OSNotificationOpenedResult;
-import com.onesignal.OneSignal;
+import com.elvenex.sexyvideocall.Screens;
 import com.elvenex.sexyvideocall.aa.QANotiActivity;
 import com.elvenex.sexyvideocall.activity.MainActivity;
 import com.elvenex.sexyvideocall.videochat.R;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +24,19 @@ public class NotificationOpenedHandlerTest {
 
     @Test
     public void tapOpensTheNotificationScreenWhoseButtonsAndBackLeadToMain() {
-        Application app = RuntimeEnvironment.getApplication();
+        Screens.setOnline(false);
         OneSignal.getNotificationOpenedHandler().notificationOpened(new OSNotificationOpenedResult());
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QANotiActivity.class.getName(), next.getComponent().getClassName());
 
         QANotiActivity screen = Robolectric.buildActivity(QANotiActivity.class, next).setup().get();
         screen.findViewById(R.id.btnCall).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Screens.next(screen));
 
         screen = Robolectric.buildActivity(QANotiActivity.class, next).setup().get();
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Screens.next(screen));
     }
 }
