@@ -32,7 +32,7 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private volatile Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
-    private long lastFetchMillis;
+    private volatile long lastFetchMillis;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
