@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.greedygame.core.adview.GGAdview;
 
-import sdk.ads.core.display.view.AdView2;
+import sdk.core.internal.ads.view.AdView2;
 
 /**
  * Task to handle async setting of AdView to GGAdview.

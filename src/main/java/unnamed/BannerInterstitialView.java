@@ -18,6 +18,8 @@ import sdk.core.internal.interstitial.InterstitialActivity;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows a mediated banner as a full-screen interstitial inside InterstitialActivity, with a close
  * button.

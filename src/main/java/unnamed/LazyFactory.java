@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
- * Shared state and parsing helpers: the browser package chosen for custom tabs, and float parsing
- * that gives null instead of throwing.
+ * Shared state and parsing helpers: the browser package chosen for custom tabs, float parsing
+ * that gives null instead of throwing, Kotlin's lazy value and the failure result of a load.
  */
 public final class LazyFactory {
     public static String packageNameToUse;
@@ -13,5 +16,15 @@ public final class LazyFactory {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** A value made by the initializer on first use, once, as Kotlin's lazy does. */
+    public static <T> Lazy<T> lazy(ViewCallback<? extends T> initializer) {
+        return LazyKt.lazy(initializer::invoke);
+    }
+
+    /** A failed result: the error with its message, where a success would be the value itself. */
+    public static Throwable failure(String message) {
+        return new Exception(message);
     }
 }

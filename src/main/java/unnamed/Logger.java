@@ -10,7 +10,19 @@ public final class Logger {
         Log.d(tag, message);
     }
 
+    public static void debug(String tag, String message) {
+        Log.v(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
     public static void error(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
+
+    public static void logException(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }
 }

@@ -29,6 +29,15 @@ import java.util.ArrayDeque;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 /** Handles the init bid response of a unit and prepares the returned ads one after another. */
 public final class MediatedBidHandler implements RequestCallback<BidModel, BidResponse>, DestroyListener {
 
@@ -212,7 +221,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
         // onPreparationFailed. Either one continues the chain.
         AdPreparedCallback success = new AdPreparedCallback(this);
 
-          final class PreparationFailedCallback extends FunctionReference implements Function1<String, Unit> {
+          final class PreparationFailedCallback extends FunctionReference implements Function1 {
             PreparationFailedCallback(MediatedBidHandler handler) {
               super(1, handler);
             }
@@ -552,7 +561,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
 
   /** Hands each prepared ad to the provider and continues with the next one. */
   final class AdPreparedCallback extends FunctionReference implements
-      Function1<Ad, Unit> {
+      Function1 {
 
     AdPreparedCallback(MediatedBidHandler handler) {
       super(1, handler);

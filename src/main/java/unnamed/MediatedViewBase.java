@@ -7,6 +7,8 @@ import android.view.View;
 import com.greedygame.mystique2.models.MediationType;
 import com.greedygame.mystique2.models.ViewLayer;
 
+import kotlin.Unit;
+
 /**
  * Base for mediated ad views. The constructor copies the builder fields and rejects missing
  * required ones.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Thrown when a required object is missing; unless bit 1 of the mask is clear, the override text
  * is ignored and the default message is used.

@@ -9,4 +9,8 @@ public class NetworkRequest extends ResponseError {
     public NetworkRequest(HttpResponse response) {
         super(response);
     }
+
+    public enum RequestPriority {
+        HIGH
+    }
 }

@@ -18,7 +18,7 @@ public final class RefreshCountDownTimer extends PausableCountDownTimer {
         // Stays null when there is no holder or no ad, and "null" is logged in that case.
         String adInfo = null;
         owner.timer = null;
-        StringBuilder stringBuilder = StringBuilders.startWith("Timer Finished ");
+        StringBuilder stringBuilder = LogHelper.newBuilder("Timer Finished ");
         AdHolder holder = this.owner.currentAdHolder();
         if (holder != null) {
             Ad ad = holder.ad;

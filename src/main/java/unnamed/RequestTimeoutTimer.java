@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
+import com.greedygame.core.adview.modals.UnitConfig;
 import com.greedygame.core.signals.AdInvalidSignal;
 
 /**
@@ -27,9 +28,9 @@ public final class RequestTimeoutTimer extends CountDownTimer
     @Override
     public void onFinish()
     {
-        final StringBuilder sb = StringUtils.newBuilder( "Ad Request timed out as per setting.Cancelling request for " );
-        final BidUnitConfig unitCfg = this.request.unitConfig;
-        sb.append( unitCfg.unitId );
+        final StringBuilder sb = LogHelper.newBuilder( "Ad Request timed out as per setting.Cancelling request for " );
+        final UnitConfig unitCfg = this.request.unitConfig;
+        sb.append( unitCfg.d );
         Logger.info( this.request.logTag , sb.toString() );
         final RequestCanceller pendingRequest = this.request.pendingRequest;
         if ( pendingRequest != null )

@@ -53,12 +53,12 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
                     mediaView = (MediaView) viewChild;
                 } else if (viewChild instanceof FrameLayout) {
                     FrameLayout frameLayout = (FrameLayout) viewChild;
-                    if (fe0.a(frameLayout.getTag(), NativeAdViewTypes.MEDIA_VIEW.getValue())) {
+                    if (Preconditions.areEqual(frameLayout.getTag(), NativeAdViewTypes.MEDIA_VIEW.getValue())) {
 
                         View rootImageView = frameLayout.getChildAt(0);
                         ImageView imageView = !(rootImageView instanceof ImageView) ? null : (ImageView) rootImageView;
                         if (imageView != null) {
-                            String imageUrl = adView.adData.imageUrl;
+                            String imageUrl = adView.adData.f;
                             // A null image url is resolved as "", and the bitmap is read from the
                             // cached path.
                             Uri imagePath = resolveAssetUri(imageUrl != null ? imageUrl : "");
@@ -162,10 +162,10 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
     public final void applyMediaContent(MediaView mediaView) {
 
         // A null url logs and leaves the media view's content as it was.
-        String imageUrl = adView.adData.imageUrl;
+        String imageUrl = adView.adData.f;
         if (imageUrl != null) {
             // GIF is chosen when the ff0.b check against ".gif" passes; otherwise IMAGE.
-            MediaContent mediaContent = ff0.b(imageUrl, ".gif", false, 2)
+            MediaContent mediaContent = StringExt.endsWith(imageUrl, ".gif", false, 2)
                     ? new MediaContent(MediaContent.MediaType.GIF, imageUrl, this, null)
                     : new MediaContent(MediaContent.MediaType.IMAGE, imageUrl, this, null);
             mediaView.setMediaContent(mediaContent);

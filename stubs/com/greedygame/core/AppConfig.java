@@ -2,17 +2,46 @@ package com.greedygame.core;
 
 import android.content.Context;
 
+import java.io.File;
+
+import unnamed.CacheManager;
+
 /**
  * Stand-in for the GreedyGame SDK's configuration (the SDK is not served): it keeps the context and
- * the app id that MyApplication gives it.
+ * the app id that MyApplication gives it, the partner networks enabled for mediation (none unless
+ * set) and the SDK's asset cache.
  */
 public final class AppConfig {
     public final Context context;
     public final String appId;
+    /** The context, under the name the SDK's parts use. */
+    public final Context b;
+    /** The partner networks enabled for mediation. */
+    public final PartnerSettings f = new PartnerSettings();
+    private CacheManager cacheManager;
 
     private AppConfig(Builder builder) {
         this.context = builder.context;
         this.appId = builder.appId;
+        this.b = builder.context;
+    }
+
+    /** The asset cache, made on first use in the app's cache folder. */
+    public CacheManager a() {
+        if (cacheManager == null) {
+            cacheManager = new CacheManager(new File(context.getCacheDir(), "greedygame"));
+        }
+        return cacheManager;
+    }
+
+    public CacheManager getCacheManager() {
+        return a();
+    }
+
+    public static final class PartnerSettings {
+        public boolean admobEnabled;
+        public boolean mopubEnabled;
+        public boolean facebookEnabled;
     }
 
     public static final class Builder {

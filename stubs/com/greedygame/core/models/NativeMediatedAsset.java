@@ -2,9 +2,11 @@ package com.greedygame.core.models;
 
 /**
  * Stand-in for the GreedyGame SDK's native ad assets (not served by any registry): the texts and
- * image urls its callers read.
+ * image urls its callers read, the ad id and a server banner's markup.
  */
 public class NativeMediatedAsset {
+    /** Ad id. */
+    public String a;
     /** Icon url. */
     public String d;
     /** Title. */
@@ -15,4 +17,28 @@ public class NativeMediatedAsset {
     public String f;
     /** Call to action. */
     public String g;
+    /** Banner markup (HTML). */
+    public String l;
+
+    public NativeMediatedAsset() {
+    }
+
+    /**
+     * Each bit of the mask set takes the default (null) of one of the ten asset arguments, so the
+     * arguments can be kept as given; h to k are assets no caller reads.
+     */
+    public NativeMediatedAsset(String c, String d, String e, String f, String g, String h, String i,
+            String j, String k, String l, int defaultsMask, Object marker) {
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.l = l;
+    }
+
+    /** An asset can be shown with a title and an icon or image. */
+    public boolean a() {
+        return c != null && (d != null || f != null);
+    }
 }

@@ -4,10 +4,15 @@ import com.greedygame.core.mediation.FillType;
 
 /**
  * Stand-in for the GreedyGame SDK's mediation partner of an ad response (not served by any
- * registry): its name and fill type.
+ * registry): its name, fill type, banner type (1 to 5 for server banners) and, for the partner
+ * networks, placement id and banner style.
  */
 public class Partner {
     /** Partner name, e.g. "admob". */
     public String a;
     public FillType b;
+    /** Server banner type. */
+    public Integer e;
+    public String placementId;
+    public Integer bannerStyle;
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when an ad view has loaded its ad.
+ */
+public interface AdLoadedListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A yes/no report value.
+ */
+public final class BooleanReportValue extends ReportValue {
+    public BooleanReportValue(boolean value) {
+        super(value);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Urls to download into the cache: the folder to keep them in (null for the cache's own) and the
+ * priority.
+ */
+public final class DownloadRequest {
+    public final List<String> urls;
+    public final String directive;
+    public final NetworkRequest.RequestPriority priority;
+
+    public DownloadRequest(List<String> urls, String directive, NetworkRequest.RequestPriority priority) {
+        this.urls = urls;
+        this.directive = directive;
+        this.priority = priority;
+    }
+}

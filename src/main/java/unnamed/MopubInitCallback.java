@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback for the end of the MoPub SDK's initialisation.
+ */
+public interface MopubInitCallback {
+}

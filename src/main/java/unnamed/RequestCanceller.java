@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A request that can still be cancelled.
+ */
+public interface RequestCanceller {
+    void cancel();
+}

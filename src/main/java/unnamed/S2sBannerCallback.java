@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Takes a server banner's load result: an error fails the ad's preparation, anything else is the
+ * loaded banner and the ad is prepared.
+ */
+public final class S2sBannerCallback {
+    public final AdProcessor processor;
+
+    public S2sBannerCallback(AdProcessor processor) {
+        this.processor = processor;
+    }
+
+    public void onResult(Object result) {
+        if (result instanceof Throwable) {
+            processor.fail(((Throwable) result).getMessage());
+        } else {
+            processor.bannerView = result;
+            processor.onSuccess.invoke(processor.ad);
+        }
+    }
+}

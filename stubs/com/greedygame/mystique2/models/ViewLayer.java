@@ -1,0 +1,19 @@
+package com.greedygame.mystique2.models;
+
+import java.util.Map;
+
+/**
+ * Stand-in for a layer of the GreedyGame SDK's ad templates (the SDK is not served): the style
+ * name/value pairs of the layer.
+ */
+public class ViewLayer {
+    private final Map<String, String> styles;
+
+    public ViewLayer(Map<String, String> styles) {
+        this.styles = styles;
+    }
+
+    public Map<String, String> getStyles() {
+        return styles;
+    }
+}
