@@ -1,0 +1,174 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.greedygame.core.AppConfig;
+import com.greedygame.core.GreedyGameAds;
+import com.greedygame.core.adview.modals.UnitConfig;
+import com.greedygame.core.mediation.FillType;
+import com.greedygame.core.models.BidModel;
+import com.greedygame.core.models.NativeMediatedAsset;
+import com.greedygame.core.network.model.responses.Ad;
+import com.greedygame.core.network.model.responses.BidResponse;
+import com.greedygame.core.network.model.responses.Partner;
+import com.greedygame.core.signals.AdInvalidSignal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MediatedBidHandlerTest {
+    private AppConfig config;
+    private AdProvider provider;
+    private MediatedBidHandler handler;
+    private BidRequest<BidModel, BidResponse> request;
+    private String iconUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        config = new AppConfig.Builder(app).withAppId("app").build();
+        GreedyGameAds.b(config, null);
+        provider = new AdProvider();
+        handler = new MediatedBidHandler(config, new UnitConfig("unit-1"), provider, new MediatedAdsListener() { });
+        request = new BidRequest<>(new BidModel(), handler);
+        File icon = new File(app.getCacheDir(), "icon.png");
+        try (FileOutputStream out = new FileOutputStream(icon)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        iconUrl = icon.toURI().toString();
+    }
+
+    private Ad ad(String campaign, String session, FillType fillType, String partnerName) {
+        Ad ad = new Ad();
+        ad.a = campaign;
+        ad.b_3 = session;
+        ad.e = new Partner();
+        ad.e.b = fillType;
+        ad.e.a = partnerName;
+        ad.j = new NativeMediatedAsset();
+        ad.j.c = "Title";
+        ad.j.d = iconUrl;
+        return ad;
+    }
+
+    private void respond(int code, List<Ad> ads) {
+        BidResponse body = new BidResponse();
+        body.a = ads;
+        handler.onResponse(request, new HttpResponse<>(code, body, null, null, null));
+    }
+
+    private void awaitPreparation() throws InterruptedException {
+        for (int i = 0; i < 200 && !provider.preparedUnits.contains("unit-1"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(provider.preparedUnits.contains("unit-1"));
+    }
+
+    private List<String> failures() {
+        List<String> failures = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("InitHandler unit-1")) {
+            if (item.msg.startsWith("Ad Prep Failed ")) {
+                failures.add(item.msg.substring("Ad Prep Failed ".length()));
+            }
+        }
+        return failures;
+    }
+
+    @Test
+    public void adsArePreparedInTurnAndHandedToTheProvider() throws Exception {
+        config.f.facebookEnabled = true;
+        Ad first = ad("c1", "s1", FillType.S2S, "s2s");
+        Ad second = ad("c2", "s2", FillType.S2S, "s2s");
+        Ad noSession = ad("c3", null, FillType.S2S, "s2s");
+        Ad outside = ad("../c4", "s4", FillType.S2S, "s2s");
+        Ad noCampaign = ad("", "s5", FillType.S2S, "s2s");
+        Ad mopub = ad("c6", "s6", FillType.SDK, "mopub");
+        Ad facebook = ad("c7", "s7", FillType.SDK, "fan");
+        Ad badBanner = ad("c8", "s8", FillType.S2S, "s2s_banner");
+        badBanner.j.l = "<p>banner</p>";
+        badBanner.e.e = 9;
+        Ad noAsset = ad("c9", "s9", FillType.S2S, "s2s");
+        noAsset.j.c = null;
+        Ad unknown = ad("c10", "s10", FillType.SDK, "other");
+
+        respond(200, Arrays.asList(noSession, outside, noCampaign, mopub, facebook, badBanner, noAsset, unknown,
+                first, second));
+        awaitPreparation();
+
+        // Each failure is logged after the next ad has started, so the log reads from the last one.
+        assertEquals(Arrays.asList("Invalid Response", "Native Mediated Asset is null",
+                "s2s banner type is invalid. Received type -  9", "Facebook sdk not found",
+                "Partner not enabled for monetization", "Campaign Id is not valid",
+                "Session Id Not Available"), failures());
+        assertSame(first, provider.activeAds.get("unit-1").ad);
+        assertEquals(1, provider.adQueues.get("unit-1").size());
+        assertSame(second, provider.adQueues.get("unit-1").peek().ad);
+        assertTrue(new File(GreedyGameAds.INSTANCE.a().a().getCachedUri(iconUrl).toString()).getPath()
+                .contains("greedygame" + File.separator + "c1"));
+        assertNull(provider.initError);
+    }
+
+    @Test
+    public void failedOrEmptyResponsesAreInitErrors() {
+        respond(204, null);
+        assertEquals("Init Failed due to invalid response or no content", provider.initError);
+        assertTrue(provider.preparedUnits.contains("unit-1"));
+
+        provider.initError = null;
+        respond(200, Collections.emptyList());
+        assertEquals("No valid ads where available to serve", provider.initError);
+
+        provider.initError = null;
+        handler.onFailure(request, new HttpResponse<>(500, "error", null, null, null), new Exception("down"));
+        assertEquals("Init Failed due to invalid response or no content", provider.initError);
+    }
+
+    @Test
+    public void destroyingTheSdkDropsTheQueuedAds() throws Exception {
+        respond(200, Arrays.asList(ad("c1", "s1", FillType.S2S, "s2s"), ad("c2", "s2", FillType.S2S, "s2s")));
+        GreedyGameAds.destroy();
+        awaitPreparation();
+
+        assertEquals("c1", provider.activeAds.get("unit-1").ad.a);
+        assertTrue(provider.adQueues.get("unit-1").isEmpty());
+    }
+
+    @Test
+    public void timeoutCancelsTheRequestAndFailsPreparation() {
+        BidRequestCall call = new BidRequestCall(request);
+        handler.pendingRequest = call;
+        new RequestTimeoutTimer(handler, 1000L, 500L).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        assertTrue(call.cancelled);
+        assertNull(handler.pendingRequest);
+        AdInvalidSignal signal = (AdInvalidSignal) GreedyGameAds.INSTANCE.signals.get(0);
+        assertEquals("Request Timed out wrt pub config", signal.reason);
+        assertTrue(provider.preparedUnits.contains("unit-1"));
+        assertFalse(provider.activeAds.containsKey("unit-1"));
+    }
+}
