@@ -8,6 +8,9 @@ import kotlin.LazyKt;
  * that gives null instead of throwing, Kotlin's lazy value and the failure result of a load.
  */
 public final class LazyFactory {
+    /**
+     * The Custom Tabs browser package chosen by Utils.openUrlInCustomTab, kept for later calls.
+     */
     public static String packageNameToUse;
 
     public static Float parseFloatOrNull(String string) {
