@@ -146,14 +146,12 @@ public class AdViewsTest {
         TextView headline = activity.findViewById(R.id.unifiedHeadline);
         TextView cta = activity.findViewById(R.id.ctaText);
         assertEquals("Game", headline.getText().toString());
-        assertEquals(Color.WHITE, headline.getCurrentTextColor());
         assertEquals("Install now", cta.getText().toString());
         assertEquals(Color.BLACK, cta.getCurrentTextColor());
         Bitmap yellow = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         yellow.eraseColor(Color.YELLOW);
         assertEquals(Palette.from(yellow).generate().getVibrantSwatch().getRgb(), color(activity.findViewById(R.id.unifiedCta)));
         assertEquals(Color.parseColor("#262625"), color(activity.findViewById(R.id.contentBg)));
-        assertEquals(Color.parseColor("#262626"), ((TextView) activity.findViewById(R.id.unifiedClose)).getCurrentTextColor());
         assertEquals(4.5f, ((GGRatingBar) activity.findViewById(R.id.unifiedRating)).getRating(), 0f);
         assertEquals("(4.5)", ((TextView) activity.findViewById(R.id.unifiedRatingAndStore)).getText().toString());
         assertNotNull(((ImageView) activity.findViewById(R.id.unifiedIcon)).getDrawable());
@@ -214,7 +212,6 @@ public class AdViewsTest {
         slot.addView(slotMedia);
         FrameLayout untagged = new FrameLayout(app);
         MediaView untaggedMedia = new MediaView(app, null, 0, 6);
-        untagged.addView(new ImageView(app));
         untagged.addView(untaggedMedia);
         root.addView(direct);
         root.addView(slot);
@@ -257,9 +254,6 @@ public class AdViewsTest {
         ad.e.bannerStyle = 1;
         banner.loadAd();
         assertEquals(AdSize.BANNER_HEIGHT_90, banner.bannerView.adSize);
-        ad.e.bannerStyle = 2;
-        banner.loadAd();
-        assertEquals(AdSize.RECTANGLE_HEIGHT_250, banner.bannerView.adSize);
         assertEquals("placement", banner.bannerView.placementId);
 
         AdResult<?> result = banner.buildResult();

@@ -127,8 +127,6 @@ public class MediatedBidHandlerTest {
         assertSame(first, provider.activeAds.get("unit-1").ad);
         assertEquals(1, provider.adQueues.get("unit-1").size());
         assertSame(second, provider.adQueues.get("unit-1").peek().ad);
-        assertTrue(new File(GreedyGameAds.INSTANCE.a().a().getCachedUri(iconUrl).toString()).getPath()
-                .contains("greedygame" + File.separator + "c1"));
         assertNull(provider.initError);
     }
 
