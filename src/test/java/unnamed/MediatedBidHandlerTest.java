@@ -102,7 +102,7 @@ public class MediatedBidHandlerTest {
     public void adsArePreparedInTurnAndHandedToTheProvider() throws Exception {
         config.f.facebookEnabled = true;
         Ad first = ad("c1", "s1", FillType.S2S, "s2s");
-        Ad second = ad("c2", "s2", FillType.S2S, "s2s");
+        Ad second = ad("c2", "s2", FillType.S2S, "s2s_intr");
         Ad noSession = ad("c3", null, FillType.S2S, "s2s");
         Ad outside = ad("../c4", "s4", FillType.S2S, "s2s");
         Ad noCampaign = ad("", "s5", FillType.S2S, "s2s");
@@ -114,13 +114,16 @@ public class MediatedBidHandlerTest {
         Ad noAsset = ad("c9", "s9", FillType.S2S, "s2s");
         noAsset.j.c = null;
         Ad unknown = ad("c10", "s10", FillType.SDK, "other");
+        Ad noInterstitialAsset = ad("c11", "s11", FillType.S2S, "s2s_intr");
+        noInterstitialAsset.j.d = null;
 
         respond(200, Arrays.asList(noSession, outside, noCampaign, mopub, facebook, badBanner, noAsset, unknown,
-                first, second));
+                noInterstitialAsset, first, second));
         awaitPreparation();
 
         // Each failure is logged after the next ad has started, so the log reads from the last one.
-        assertEquals(Arrays.asList("Invalid Response", "Native Mediated Asset is null",
+        assertEquals(Arrays.asList("Native Interstitial Asset is not valid", "Invalid Response",
+                "Native Mediated Asset is null",
                 "s2s banner type is invalid. Received type -  9", "Facebook sdk not found",
                 "Partner not enabled for monetization", "Campaign Id is not valid",
                 "Session Id Not Available"), failures());
