@@ -164,7 +164,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
         // A null url logs and leaves the media view's content as it was.
         String imageUrl = adView.adData.f;
         if (imageUrl != null) {
-            // GIF is chosen when the ff0.b check against ".gif" passes; otherwise IMAGE.
+            // GIF is chosen when the url ends with ".gif"; otherwise IMAGE.
             MediaContent mediaContent = StringExt.endsWith(imageUrl, ".gif", false, 2)
                     ? new MediaContent(MediaContent.MediaType.GIF, imageUrl, this, null)
                     : new MediaContent(MediaContent.MediaType.IMAGE, imageUrl, this, null);
