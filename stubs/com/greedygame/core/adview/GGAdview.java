@@ -3,19 +3,27 @@ package com.greedygame.core.adview;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.greedygame.core.adview.interfaces.AdLoadCallback;
 import com.greedygame.core.models.general.AdErrors;
 
+import unnamed.AdLoadedListener;
+
 /**
  * Stand-in for GreedyGame's banner and native ad view (the SDK is not served; ad services are not
- * rebuilt): a load is answered at once, filled with a plain "Ad" label when the
- * device has a connected network, failed with AdErrors.NO_NETWORK when it has none.
+ * rebuilt): a load is answered at once on the main thread, filled with a plain "Ad" label when the
+ * device has a connected network, failed with AdErrors.NO_NETWORK when it has none. The SDK's own parts attach
+ * their ad view to it, end its loading state, mark it loaded and tell listener b.
  */
 public class GGAdview extends FrameLayout {
     private String unitId;
+    public AdLoadedListener b;
+    public boolean loading = true;
+    public boolean adLoaded;
 
     public GGAdview(Context context) {
         super(context);
@@ -25,17 +33,32 @@ public class GGAdview extends FrameLayout {
         this.unitId = unitId;
     }
 
-    public void loadAd(AdLoadCallback callback) {
+    public void loadAd(final AdLoadCallback callback) {
         ConnectivityManager manager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        if (network != null && network.isConnected()) {
-            TextView label = new TextView(getContext());
-            label.setText("Ad");
-            removeAllViews();
-            addView(label);
-            callback.onAdLoaded();
-        } else {
-            callback.onAdLoadFailed(AdErrors.NO_NETWORK);
-        }
+        final NetworkInfo network = manager.getActiveNetworkInfo();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (network != null && network.isConnected()) {
+                    TextView label = new TextView(getContext());
+                    label.setText("Ad");
+                    removeAllViews();
+                    addView(label);
+                    callback.onAdLoaded();
+                } else {
+                    callback.onAdLoadFailed(AdErrors.NO_NETWORK);
+                }
+            }
+        });
+    }
+
+    /** Marks the ad as loaded. */
+    public static void a(GGAdview view) {
+        view.adLoaded = true;
+    }
+
+    /** Ends the loading state. */
+    public static void b(GGAdview view) {
+        view.loading = false;
     }
 }

@@ -57,6 +57,7 @@ public class AdsUtilTest {
     }
 
     private static void assertSlotsFilled(Activity screen) {
+        idleFor(0);
         assertEquals(1, ((FrameLayout) screen.findViewById(R.id.banner_view)).getChildCount());
         assertEquals(1, ((FrameLayout) screen.findViewById(R.id.layoutNative)).getChildCount());
     }
@@ -89,6 +90,8 @@ public class AdsUtilTest {
         assertSlotsFilled(Robolectric.buildActivity(NameActivity.class).setup().get());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.linearVibrator.performClick();
+        assertNull(shadowOf(setting).getNextStartedActivity());
+        idleFor(0);
         assertEquals(VibrationActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -126,9 +129,12 @@ public class AdsUtilTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         networks(true, false);
         NameActivity name = Robolectric.buildActivity(NameActivity.class).setup().get();
+        idleFor(0);
         assertEquals(View.GONE, name.adContainer.getVisibility());
         AdsUtil.getInstance().loadInterstitialOtherAd(15000, false, false, false, other());
+        idleFor(0);
         AdsUtil.getInstance().loadInterstitialAd(15000, false, false, google());
+        idleFor(0);
         assertEquals(List.of(-1, 0), closes);
         idleFor(15000);
         assertEquals(List.of(-1, 0), closes);
@@ -142,15 +148,18 @@ public class AdsUtilTest {
         AppOpenManager appOpenManager = new AppOpenManager(app);
         Prefs.putBoolean(ConstantValues.IS_ADMOB_AD, true);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        idleFor(0);
         AppOpenAd loaded = appOpenManager.appOpenAd;
         assertNotNull(loaded);
         controller.pause().stop().restart().start().resume();
+        idleFor(0);
         assertNotNull(appOpenManager.appOpenAd);
         assertNotSame(loaded, appOpenManager.appOpenAd);
 
         Prefs.putBoolean(ConstantValues.IS_ADMOB_AD, false);
         appOpenManager.appOpenAd = null;
         controller.pause().stop().restart().start().resume();
+        idleFor(0);
         assertNull(appOpenManager.appOpenAd);
     }
 }
