@@ -16,6 +16,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.elvenex.sexyvideocall.activity.CallActivity;
+import com.elvenex.sexyvideocall.activity.ChatRoomActivity;
+import com.elvenex.sexyvideocall.activity.ConnectingRoomActivity;
+import com.elvenex.sexyvideocall.activity.GuideActivity;
 import com.elvenex.sexyvideocall.activity.NameActivity;
 import com.elvenex.sexyvideocall.activity.SettingActivity;
 import com.elvenex.sexyvideocall.activity.VibrationActivity;
@@ -96,16 +100,22 @@ public class AdsUtilTest {
     }
 
     @Test
-    public void greedyGameFillsTheSlotsAndItsCloseRunnableEndsTheWait() {
+    public void greedyGameFillsTheSlotsAndOpensTheRoomsWhenItsInterstitialCloses() {
         networks(false, true);
-        NameActivity name = Robolectric.buildActivity(NameActivity.class).setup().get();
-        assertSlotsFilled(name);
-        AdsUtil.getInstance().loadInterstitialOtherAd(15000, false, false, false, other());
-        assertEquals(List.of(), closes);
+        Prefs.putBoolean(ConstantValues.IS_MORE_AD, true);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         idleFor(0);
-        assertEquals(List.of(-1), closes);
+        for (int slot : new int[]{R.id.banner_view, R.id.admobAd1, R.id.admobAd2}) {
+            assertEquals(1, ((FrameLayout) guide.findViewById(slot)).getChildCount());
+        }
+        guide.btnRoom.performClick();
+        assertTrue(Utils.altDialogAds.isShowing());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        idleFor(0);
+        assertFalse(Utils.altDialogAds.isShowing());
+        assertEquals(ChatRoomActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         idleFor(15000);
-        assertEquals(List.of(-1), closes);
+        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 
     @Test
@@ -138,6 +148,19 @@ public class AdsUtilTest {
         assertEquals(List.of(-1, 0), closes);
         idleFor(15000);
         assertEquals(List.of(-1, 0), closes);
+    }
+
+    @Test
+    public void withMoreAdsButNoAdNetworkTheScreensGoOnWithoutAnAd() {
+        Prefs.putBoolean(ConstantValues.IS_MORE_AD, true);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.btnRoom.performClick();
+        assertEquals(ChatRoomActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        ConnectingRoomActivity room = Robolectric.buildActivity(ConnectingRoomActivity.class).setup().get();
+        idleFor(3000);
+        assertEquals(View.VISIBLE, room.buttonCall.getVisibility());
+        room.buttonCall.performClick();
+        assertEquals(CallActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
