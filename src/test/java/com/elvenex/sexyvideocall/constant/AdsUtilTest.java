@@ -60,12 +60,6 @@ public class AdsUtilTest {
         Prefs.putBoolean(ConstantValues.IS_OTHER_AD, other);
     }
 
-    private static void assertSlotsFilled(Activity screen) {
-        idleFor(0);
-        assertEquals(1, ((FrameLayout) screen.findViewById(R.id.banner_view)).getChildCount());
-        assertEquals(1, ((FrameLayout) screen.findViewById(R.id.layoutNative)).getChildCount());
-    }
-
     private AdsUtil.AdCloseListenerGoogle google() {
         return new AdsUtil.AdCloseListenerGoogle() {
             @Override
@@ -91,7 +85,10 @@ public class AdsUtilTest {
     @Test
     public void admobFillsTheSlotsAndOpensTheVibratorAfterItsInterstitial() {
         networks(true, false);
-        assertSlotsFilled(Robolectric.buildActivity(NameActivity.class).setup().get());
+        NameActivity name = Robolectric.buildActivity(NameActivity.class).setup().get();
+        idleFor(0);
+        assertEquals(1, name.adContainer.getChildCount());
+        assertEquals(1, name.layoutNative.getChildCount());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.linearVibrator.performClick();
         assertNull(shadowOf(setting).getNextStartedActivity());
