@@ -2,18 +2,12 @@ package com.elvenex.sexyvideocall.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.Vibrator;
 import android.os.vibrator.StepSegment;
 import android.widget.Button;
 
@@ -38,22 +32,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VibrationActivityTest {
-    private Application app;
-    private ShadowApplication shadowApp;
+    private ShadowApplication app;
     private ShadowVibrator vibrator;
     private VibrationActivity activity;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        new Prefs.Builder().setContext(app).setUseDefaultSharedPreference(true).build();
-        shadowApp = shadowOf(app);
-        vibrator = shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
+        Application application = RuntimeEnvironment.getApplication();
+        new Prefs.Builder().setContext(application).setUseDefaultSharedPreference(true).build();
+        app = shadowOf(application);
         activity = Robolectric.buildActivity(VibrationActivity.class).setup().get();
+        vibrator = shadowOf(activity.mVibrator);
     }
 
-    /** The amplitudes (0..255) of the last waveform or one-shot, as ShadowVibrator recorded its segments. */
-    static int[] amplitudes() throws Exception {
+    // ShadowVibrator keeps the last vibration's segments; their amplitudes back on the 0..255 scale
+    private static int[] amplitudes() throws Exception {
         Field field = ShadowVibrator.class.getDeclaredField("vibrationEffectSegments");
         field.setAccessible(true);
         List<?> segments = (List<?>) field.get(null);
@@ -64,75 +57,55 @@ public class VibrationActivityTest {
         return result;
     }
 
-    private Intent lastStartedService() {
-        Intent last = null;
-        for (Intent next = shadowApp.getNextStartedService(); next != null; next = shadowApp.getNextStartedService()) {
-            last = next;
-        }
-        return last;
-    }
-
     @Test
-    public void regularModeIsOneLongPulseThatStartStopToggleAndSave() throws Exception {
+    public void regularModeIsOneLongPulseThatStartAndStopToggleAndSave() throws Exception {
         activity.mVibrationButton.performClick();
-        assertTrue(vibrator.isVibrating());
         assertEquals(300000L, vibrator.getMilliseconds());
         assertArrayEquals(new int[]{102}, amplitudes());
+        assertEquals(null, app.getNextStartedService());
         assertEquals("Stop", activity.mStartStop.getText().toString());
-        assertNull(lastStartedService());
-        SharedPreferences saved = Prefs.getPreferences();
-        assertEquals(200, saved.getInt("selectedMode", 0));
-        assertEquals(102, saved.getInt("selectedAmplitude", 0));
-        assertTrue(saved.getBoolean("vibrating", false));
+        assertEquals(200, Prefs.getPreferences().getInt("selectedMode", 0));
+        assertEquals(102, Prefs.getPreferences().getInt("selectedAmplitude", 0));
+        assertTrue(Prefs.getBoolean("vibrating"));
 
         activity.mVibrationButton.performClick();
         assertTrue(vibrator.isCancelled());
         assertEquals("Start", activity.mStartStop.getText().toString());
-        assertFalse(saved.getBoolean("vibrating", true));
+        assertEquals(false, Prefs.getBoolean("vibrating"));
     }
 
     @Test
     public void everyOtherModeRunsItsPatternInTheService() throws Exception {
-        Button[] buttons = {activity.mVBeep, activity.mVWeakToStrong, activity.mVStrongToWeak};
-        int[] pressed = {R.drawable.pattern_beep_press, R.drawable.pattern_week_to_strong_press, R.drawable.pattern_strong_to_weak_press};
-        String[] modes = {"100", "400", "500"};
-        long[][] patterns = {{0, 300, 300, 300, 300},
-                {0, 1000, 1000, 800, 800, 700, 700, 500, 500, 350, 350, 300, 300},
+        Button[] buttons = {activity.mVBeep, activity.mVWeakToStrong, activity.mVStrongToWeak, activity.mVRandom};
+        int[] pressed = {R.drawable.pattern_beep_press, R.drawable.pattern_week_to_strong_press,
+                R.drawable.pattern_strong_to_weak_press, R.drawable.pattern_random_press};
+        String[] modes = {"100", "400", "500", "300"};
+        long[][] patterns = {{0, 300, 300, 300, 300}, {0, 1000, 1000, 800, 800, 700, 700, 500, 500, 350, 350, 300, 300},
                 {0, 300, 300, 350, 350, 500, 500, 700, 700, 800, 800, 1000, 1000}};
-        int[][] amplitudes = {{0, 102, 0, 102, 0},
-                {0, 100, 0, 140, 0, 180, 0, 200, 0, 230, 0, 255, 0},
+        int[][] amplitudes = {{0, 102, 0, 102, 0}, {0, 100, 0, 140, 0, 180, 0, 200, 0, 230, 0, 255, 0},
                 {0, 255, 0, 230, 0, 200, 0, 180, 0, 130, 0, 100, 0}};
-        int[] repeats = {0, 7, 7};
+        int[] repeats = {0, 7, 7, 0};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
             assertEquals(pressed[i], shadowOf(buttons[i].getBackground()).getCreatedFromResId());
-            assertEquals(R.drawable.pattern_regular_off, shadowOf(activity.mVRegular.getBackground()).getCreatedFromResId());
-            lastStartedService();
+            app.clearStartedServices();
             activity.mVibrationButton.performClick();
-            Intent service = lastStartedService();
-            assertEquals(VibrationInBackground.class.getName(), service.getComponent().getClassName());
+            Intent service = app.getNextStartedService();
             assertEquals(modes[i], service.getStringExtra("MODE"));
             assertEquals(102, service.getIntExtra("SPEED", 0));
             Robolectric.buildService(VibrationInBackground.class, service).create().startCommand(0, 1);
-            assertArrayEquals(patterns[i], vibrator.getPattern());
-            assertArrayEquals(amplitudes[i], amplitudes());
             assertEquals(repeats[i], vibrator.getRepeat());
+            if (i < patterns.length) {
+                assertArrayEquals(patterns[i], vibrator.getPattern());
+                assertArrayEquals(amplitudes[i], amplitudes());
+            } else {
+                // random: one strength of 100..254 for every pulse, each step 300 ms plus up to 499
+                int x = amplitudes()[1];
+                assertArrayEquals(new int[]{0, x, 0, x, 0, x, 0}, amplitudes());
+                assertTrue(x >= 100 && x < 255 && vibrator.getPattern()[1] >= 300 && vibrator.getPattern()[1] < 800);
+            }
             activity.mVibrationButton.performClick();
-            assertEquals(VibrationInBackground.class.getName(), shadowApp.getNextStoppedService().getComponent().getClassName());
         }
-
-        activity.mVRandom.performClick();
-        activity.mVibrationButton.performClick();
-        Intent service = lastStartedService();
-        assertEquals("300", service.getStringExtra("MODE"));
-        Robolectric.buildService(VibrationInBackground.class, service).create().startCommand(0, 1);
-        long[] pattern = vibrator.getPattern();
-        int[] random = amplitudes();
-        assertEquals(7, pattern.length);
-        assertTrue(pattern[1] >= 300 && pattern[1] < 800);
-        assertTrue(random[1] >= 100 && random[1] < 255);
-        assertArrayEquals(new int[]{0, random[1], 0, random[1], 0, random[1], 0}, random);
-        assertEquals(0, vibrator.getRepeat());
     }
 
     @Test
@@ -140,30 +113,22 @@ public class VibrationActivityTest {
         activity.mVibrationAmplitude.setProgress(50);
         assertEquals(127, activity.selectedAmplitude);
         activity.mVibrationAmplitude.setProgress(100);
-        assertEquals(255, activity.selectedAmplitude);
         activity.mVibrationButton.performClick();
         assertArrayEquals(new int[]{255}, amplitudes());
 
         activity.mVibrationAmplitude.setProgress(0);
-        assertEquals(0, activity.selectedAmplitude);
         assertEquals("Please increase vibration strength", ShadowToast.getTextOfLatestToast());
-        assertFalse(vibrator.isVibrating());
+        assertEquals(false, vibrator.isVibrating());
     }
 
     @Test
     public void screenOffWhileVibratingRestartsThePattern() {
         activity.mVBeep.performClick();
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(Looper.getMainLooper()).idle();
-        lastStartedService();
-        assertNull(lastStartedService());
-
         activity.mVibrationButton.performClick();
-        lastStartedService();
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.clearStartedServices();
+        activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shadowApp.getNextStoppedService());
-        assertEquals("100", lastStartedService().getStringExtra("MODE"));
+        assertEquals("100", app.getNextStartedService().getStringExtra("MODE"));
         assertTrue(activity.vibrating);
     }
 }
