@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.vibrator.StepSegment;
 import android.widget.Button;
 
+import com.elvenex.sexyvideocall.constant.AdsUtil;
 import com.elvenex.sexyvideocall.constant.Prefs;
 import com.elvenex.sexyvideocall.constant.VibrationInBackground;
 import com.elvenex.sexyvideocall.videochat.R;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
@@ -30,7 +30,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VibrationActivityTest {
     private ShadowApplication app;
     private ShadowVibrator vibrator;
@@ -39,8 +38,8 @@ public class VibrationActivityTest {
     @Before
     public void setUp() {
         Application application = RuntimeEnvironment.getApplication();
-        new Prefs.Builder().setContext(application).setUseDefaultSharedPreference(true).build();
         app = shadowOf(application);
+        AdsUtil.instance = null;
         activity = Robolectric.buildActivity(VibrationActivity.class).setup().get();
         vibrator = shadowOf(activity.mVibrator);
     }
@@ -57,9 +56,17 @@ public class VibrationActivityTest {
         return result;
     }
 
+    // the first press starts only after its interstitial closes; later presses toggle at once
+    private void startAfterInterstitial() {
+        activity.mVibrationButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void regularModeIsOneLongPulseThatStartAndStopToggleAndSave() throws Exception {
         activity.mVibrationButton.performClick();
+        assertEquals(false, vibrator.isVibrating());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(300000L, vibrator.getMilliseconds());
         assertArrayEquals(new int[]{102}, amplitudes());
         assertEquals(null, app.getNextStartedService());
@@ -85,6 +92,8 @@ public class VibrationActivityTest {
         int[][] amplitudes = {{0, 102, 0, 102, 0}, {0, 100, 0, 140, 0, 180, 0, 200, 0, 230, 0, 255, 0},
                 {0, 255, 0, 230, 0, 200, 0, 180, 0, 130, 0, 100, 0}};
         int[] repeats = {0, 7, 7, 0};
+        startAfterInterstitial();
+        activity.mVibrationButton.performClick();
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
             assertEquals(pressed[i], shadowOf(buttons[i].getBackground()).getCreatedFromResId());
@@ -110,10 +119,11 @@ public class VibrationActivityTest {
 
     @Test
     public void strengthBarSetsTheAmplitudeAndZeroAsksForMore() throws Exception {
+        startAfterInterstitial();
         activity.mVibrationAmplitude.setProgress(50);
         assertEquals(127, activity.selectedAmplitude);
+        assertArrayEquals(new int[]{127}, amplitudes());
         activity.mVibrationAmplitude.setProgress(100);
-        activity.mVibrationButton.performClick();
         assertArrayEquals(new int[]{255}, amplitudes());
 
         activity.mVibrationAmplitude.setProgress(0);
@@ -123,8 +133,8 @@ public class VibrationActivityTest {
 
     @Test
     public void screenOffWhileVibratingRestartsThePattern() {
+        startAfterInterstitial();
         activity.mVBeep.performClick();
-        activity.mVibrationButton.performClick();
         app.clearStartedServices();
         activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
