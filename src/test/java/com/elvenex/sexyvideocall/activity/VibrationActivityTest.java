@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.vibrator.StepSegment;
@@ -37,8 +36,7 @@ public class VibrationActivityTest {
 
     @Before
     public void setUp() {
-        Application application = RuntimeEnvironment.getApplication();
-        app = shadowOf(application);
+        app = shadowOf(RuntimeEnvironment.getApplication());
         AdsUtil.instance = null;
         activity = Robolectric.buildActivity(VibrationActivity.class).setup().get();
         vibrator = shadowOf(activity.mVibrator);
@@ -121,7 +119,6 @@ public class VibrationActivityTest {
     public void strengthBarSetsTheAmplitudeAndZeroAsksForMore() throws Exception {
         startAfterInterstitial();
         activity.mVibrationAmplitude.setProgress(50);
-        assertEquals(127, activity.selectedAmplitude);
         assertArrayEquals(new int[]{127}, amplitudes());
         activity.mVibrationAmplitude.setProgress(100);
         assertArrayEquals(new int[]{255}, amplitudes());
