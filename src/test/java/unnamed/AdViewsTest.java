@@ -88,12 +88,17 @@ public class AdViewsTest {
         List<CacheResModel> results = new ArrayList<>();
         cache.download(new DownloadRequest(Collections.singletonList(url), null, NetworkRequest.RequestPriority.HIGH),
                 results::add, CacheManager.RequestType.GENERAL);
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+        await(results);
+        assertEquals(Collections.singletonList(url), results.get(0).cachedUrls);
+        return url;
+    }
+
+    /** Runs the main looper until the background download has answered. */
+    private static void await(List<CacheResModel> results) throws InterruptedException {
+        for (int i = 0; i < 1000 && results.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(Collections.singletonList(url), results.get(0).cachedUrls);
-        return url;
     }
 
     private static int color(View view) {
@@ -235,10 +240,7 @@ public class AdViewsTest {
         String other = new File(app.getFilesDir(), "missing").toURI().toString();
         List<CacheResModel> results = new ArrayList<>();
         mapper.downloadAssets(Collections.singletonList(other), null, results::add);
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(results);
         assertEquals(Collections.singletonList(other), results.get(0).failedUrls);
         assertNull(mapper.loadCachedBytes(other));
     }

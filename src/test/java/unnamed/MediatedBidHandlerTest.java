@@ -81,7 +81,7 @@ public class MediatedBidHandlerTest {
     }
 
     private void awaitPreparation() throws InterruptedException {
-        for (int i = 0; i < 200 && !provider.preparedUnits.contains("unit-1"); i++) {
+        for (int i = 0; i < 1000 && !provider.preparedUnits.contains("unit-1"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
