@@ -101,6 +101,7 @@ public class MediatedBidHandlerTest {
     @Test
     public void adsArePreparedInTurnAndHandedToTheProvider() throws Exception {
         config.f.facebookEnabled = true;
+        config.f.admobEnabled = true;
         Ad first = ad("c1", "s1", FillType.S2S, "s2s");
         Ad second = ad("c2", "s2", FillType.S2S, "s2s_intr");
         Ad noSession = ad("c3", null, FillType.S2S, "s2s");
@@ -108,6 +109,7 @@ public class MediatedBidHandlerTest {
         Ad noCampaign = ad("", "s5", FillType.S2S, "s2s");
         Ad mopub = ad("c6", "s6", FillType.SDK, "mopub");
         Ad facebook = ad("c7", "s7", FillType.SDK, "fan");
+        Ad admob = ad("c12", "s12", FillType.SDK, "admob_intr");
         Ad badBanner = ad("c8", "s8", FillType.S2S, "s2s_banner");
         badBanner.j.l = "<p>banner</p>";
         badBanner.e.e = 9;
@@ -117,14 +119,14 @@ public class MediatedBidHandlerTest {
         Ad noInterstitialAsset = ad("c11", "s11", FillType.S2S, "s2s_intr");
         noInterstitialAsset.j.d = null;
 
-        respond(200, Arrays.asList(noSession, outside, noCampaign, mopub, facebook, badBanner, noAsset, unknown,
+        respond(200, Arrays.asList(noSession, outside, noCampaign, mopub, facebook, admob, badBanner, noAsset, unknown,
                 noInterstitialAsset, first, second));
         awaitPreparation();
 
         // Each failure is logged after the next ad has started, so the log reads from the last one.
         assertEquals(Arrays.asList("Native Interstitial Asset is not valid", "Invalid Response",
                 "Native Mediated Asset is null",
-                "s2s banner type is invalid. Received type -  9", "Facebook sdk not found",
+                "s2s banner type is invalid. Received type -  9", "Admob sdk not found", "Facebook sdk not found",
                 "Partner not enabled for monetization", "Campaign Id is not valid",
                 "Session Id Not Available"), failures());
         assertSame(first, provider.activeAds.get("unit-1").ad);
