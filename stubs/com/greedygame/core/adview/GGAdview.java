@@ -11,13 +11,19 @@ import android.widget.TextView;
 import com.greedygame.core.adview.interfaces.AdLoadCallback;
 import com.greedygame.core.models.general.AdErrors;
 
+import unnamed.AdLoadedListener;
+
 /**
  * Stand-in for GreedyGame's banner and native ad view (the SDK is not served; ad services are not
  * rebuilt): a load is answered at once on the main thread, filled with a plain "Ad" label when the
- * device has a connected network, failed with AdErrors.NO_NETWORK when it has none.
+ * device has a connected network, failed with AdErrors.NO_NETWORK when it has none. The SDK's own
+ * parts attach their ad view to it, end its loading state, mark it loaded and tell listener b.
  */
 public class GGAdview extends FrameLayout {
     private String unitId;
+    public AdLoadedListener b;
+    public boolean loading = true;
+    public boolean adLoaded;
 
     public GGAdview(Context context) {
         super(context);
@@ -44,5 +50,15 @@ public class GGAdview extends FrameLayout {
                 }
             }
         });
+    }
+
+    /** Marks the ad as loaded. */
+    public static void a(GGAdview view) {
+        view.adLoaded = true;
+    }
+
+    /** Ends the loading state. */
+    public static void b(GGAdview view) {
+        view.loading = false;
     }
 }
