@@ -335,7 +335,7 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
         final Facing back = Facing.BACK;
         final Facing front = Facing.FRONT;
         // Dismiss hands closing to the ad close callback. When neither IS_ADMOB_AD nor IS_OTHER_AD
-        // is set, it closes at once.
+        // is set, tapping it does nothing.
         switch (v.getId()) {
             case R.id.dismiss:
                 if (Prefs.getBoolean(ConstantValues.IS_ADMOB_AD)) {
@@ -364,12 +364,6 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
                             }
                         }
                     });
-                } else {
-                    CallActivity.this.finish();
-                    pausePlayer();
-                    if (mHandler != null) {
-                        mHandler.removeCallbacksAndMessages(null);
-                    }
                 }
                 break;
             case R.id.mute:

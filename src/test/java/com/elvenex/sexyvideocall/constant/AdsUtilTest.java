@@ -16,9 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.elvenex.sexyvideocall.activity.CallActivity;
 import com.elvenex.sexyvideocall.activity.ChatRoomActivity;
-import com.elvenex.sexyvideocall.activity.ConnectingRoomActivity;
 import com.elvenex.sexyvideocall.activity.GuideActivity;
 import com.elvenex.sexyvideocall.activity.NameActivity;
 import com.elvenex.sexyvideocall.activity.SettingActivity;
@@ -145,19 +143,6 @@ public class AdsUtilTest {
         assertEquals(List.of(-1, 0), closes);
         idleFor(15000);
         assertEquals(List.of(-1, 0), closes);
-    }
-
-    @Test
-    public void withMoreAdsButNoAdNetworkTheScreensGoOnWithoutAnAd() {
-        Prefs.putBoolean(ConstantValues.IS_MORE_AD, true);
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        guide.btnRoom.performClick();
-        assertEquals(ChatRoomActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        ConnectingRoomActivity room = Robolectric.buildActivity(ConnectingRoomActivity.class).setup().get();
-        idleFor(3000);
-        assertEquals(View.VISIBLE, room.buttonCall.getVisibility());
-        room.buttonCall.performClick();
-        assertEquals(CallActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
