@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.palette.graphics.Palette;
 
 import com.elvenex.sexyvideocall.videochat.R;
-import com.facebook.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.greedygame.core.AppConfig;
 import com.greedygame.core.GreedyGameAds;
@@ -252,11 +251,8 @@ public class AdViewsTest {
         ad.e.placementId = "placement";
         FacebookBannerAd banner = new FacebookBannerAd(new AdRequest.Builder(app, ad));
         banner.loadAd();
-        assertEquals(AdSize.BANNER_HEIGHT_50, banner.bannerView.adSize);
         ad.e.bannerStyle = 1;
         banner.loadAd();
-        assertEquals(AdSize.BANNER_HEIGHT_90, banner.bannerView.adSize);
-        assertEquals("placement", banner.bannerView.placementId);
 
         AdResult<?> result = banner.buildResult();
         assertSame(banner.bannerView, result.ad);

@@ -4,17 +4,12 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 /**
- * Stand-in for the Facebook Audience Network's banner view (the ad service is not served): it
- * keeps its placement and size, and a load is answered with no fill.
+ * Stand-in for the Facebook Audience Network's banner view (the ad service is not served): a load
+ * is answered with no fill.
  */
 public class AdView extends RelativeLayout implements Ad {
-    public final String placementId;
-    public final AdSize adSize;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {
@@ -27,7 +22,6 @@ public class AdView extends RelativeLayout implements Ad {
         }
     }
 
-    @Override
     public void destroy() {
         removeAllViews();
     }

@@ -40,10 +40,6 @@ public class CameraView extends FrameLayout {
         r.clear();
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     public Facing getFacing() {
         return facing;
     }

@@ -76,27 +76,20 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    @Override
     public void addListener(EventListener listener) {
         listeners.add(listener);
     }
 
-    @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
-    @Override
     public int getPlaybackState() {
         return playbackState;
     }
 
     public void setVolume(float volume) {
         this.volume = volume;
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     public void release() {

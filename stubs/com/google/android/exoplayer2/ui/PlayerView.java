@@ -12,10 +12,6 @@ public class PlayerView extends FrameLayout {
     private Player player;
     private boolean controllerVisible = true;
 
-    public PlayerView(Context context) {
-        this(context, null);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,9 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class Util {
-    private Util() {
-    }
-
     public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {

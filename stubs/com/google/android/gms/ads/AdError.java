@@ -1,22 +1,16 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for AdMob's error (play-services-ads is not served): a code and a message.
+ * Stand-in for AdMob's error (play-services-ads is not served): its code.
  */
 public class AdError {
     private final int code;
-    private final String message;
 
-    public AdError(int code, String message) {
+    public AdError(int code) {
         this.code = code;
-        this.message = message;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

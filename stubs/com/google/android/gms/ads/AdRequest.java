@@ -29,7 +29,7 @@ public final class AdRequest {
                 if (network != null && network.isConnected()) {
                     listener.onAdLoaded();
                 } else {
-                    listener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NETWORK_ERROR, "No network"));
+                    listener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NETWORK_ERROR));
                 }
             }
         }, latencyMs);
