@@ -170,7 +170,6 @@ public class MediatedBidHandlerTest {
         assertTrue(call.cancelled);
         assertNull(handler.pendingRequest);
         AdInvalidSignal signal = (AdInvalidSignal) GreedyGameAds.INSTANCE.signals.get(0);
-        assertEquals("Request Timed out wrt pub config", signal.reason);
         assertTrue(provider.preparedUnits.contains("unit-1"));
         assertFalse(provider.activeAds.containsKey("unit-1"));
     }

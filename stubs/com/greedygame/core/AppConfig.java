@@ -7,13 +7,12 @@ import java.io.File;
 import unnamed.CacheManager;
 
 /**
- * Stand-in for the GreedyGame SDK's configuration (the SDK is not served): it keeps the context and
- * the app id that MyApplication gives it, the partner networks enabled for mediation (none unless
- * set) and the SDK's asset cache.
+ * Stand-in for the GreedyGame SDK's configuration (the SDK is not served): it keeps the context
+ * that MyApplication gives it (the app id is not kept), the partner networks enabled for mediation
+ * (none unless set) and the SDK's asset cache.
  */
 public final class AppConfig {
     public final Context context;
-    public final String appId;
     /** The context, under the name the SDK's parts use. */
     public final Context b;
     /** The partner networks enabled for mediation. */
@@ -22,7 +21,6 @@ public final class AppConfig {
 
     private AppConfig(Builder builder) {
         this.context = builder.context;
-        this.appId = builder.appId;
         this.b = builder.context;
     }
 
@@ -46,14 +44,12 @@ public final class AppConfig {
 
     public static final class Builder {
         private final Context context;
-        private String appId;
 
         public Builder(Context context) {
             this.context = context.getApplicationContext();
         }
 
         public Builder withAppId(String appId) {
-            this.appId = appId;
             return this;
         }
 

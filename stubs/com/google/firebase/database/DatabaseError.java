@@ -1,17 +1,8 @@
 package com.google.firebase.database;
 
 /**
- * Small working replacement for Firebase Realtime Database's read error (not served): why a read
- * failed (an HTTP error status, an unreachable server, JSON that does not parse).
+ * Small working replacement for Firebase Realtime Database's read error (not served): a read failed
+ * (an HTTP error status, an unreachable server, JSON that does not parse).
  */
 public class DatabaseError {
-    private final String message;
-
-    public DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

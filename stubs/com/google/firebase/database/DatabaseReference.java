@@ -48,11 +48,11 @@ public class DatabaseReference {
                     } finally {
                         connection.disconnect();
                     }
-                } catch (final Exception e) {
+                } catch (Exception e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onCancelled(new DatabaseError(String.valueOf(e.getMessage())));
+                            listener.onCancelled(new DatabaseError());
                         }
                     });
                 }
