@@ -1,12 +1,13 @@
 package com.facebook.ads;
 
-import android.content.Context;
-import android.widget.RelativeLayout;
-
-/**
+/*
  * Stand-in for the Facebook Audience Network's banner view (the ad service is not served): a load
  * is answered with no fill.
  */
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
 public class AdView extends RelativeLayout implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);

@@ -1,16 +1,17 @@
 package com.greedygame.core;
 
+/*
+ * Stand-in for the GreedyGame SDK's configuration (the SDK is not served): it keeps the context
+ * that MyApplication gives it (the app id is not kept), the partner networks enabled for mediation
+ * (none unless set) and the SDK's asset cache.
+ */
+
 import android.content.Context;
 
 import java.io.File;
 
 import unnamed.CacheManager;
 
-/**
- * Stand-in for the GreedyGame SDK's configuration (the SDK is not served): it keeps the context
- * that MyApplication gives it (the app id is not kept), the partner networks enabled for mediation
- * (none unless set) and the SDK's asset cache.
- */
 public final class AppConfig {
     public final Context context;
     /** The context, under the name the SDK's parts use. */

@@ -1,5 +1,12 @@
 package com.greedygame.core;
 
+/*
+ * Stand-in for the GreedyGame SDK's entry point (an ad service, not rebuilt here): initialising it
+ * keeps the app's configuration as the one instance the SDK's parts read and sets the SDK's storage
+ * folder; destroying it tells the parts registered for that. The analytics signals the parts send
+ * are kept in order, as the SDK's server is not served.
+ */
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,12 +14,6 @@ import java.util.List;
 import unnamed.DestroyListener;
 import unnamed.SDKHelper;
 
-/**
- * Stand-in for the GreedyGame SDK's entry point (an ad service, not rebuilt here): initialising it
- * keeps the app's configuration as the one instance the SDK's parts read and sets the SDK's storage
- * folder; destroying it tells the parts registered for that. The analytics signals the parts send
- * are kept in order, as the SDK's server is not served.
- */
 public final class GreedyGameAds {
     public static GreedyGameAds INSTANCE;
     /** The companion, under the name the SDK's parts use. */

@@ -1,5 +1,11 @@
 package com.google.firebase.database;
 
+/*
+ * Small working replacement for Firebase Realtime Database's snapshot (not served): a node's JSON,
+ * whose children are the members of a JSON object or the elements of a JSON array, mapped to
+ * classes with Gson.
+ */
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -8,11 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Small working replacement for Firebase Realtime Database's snapshot (not served): a node's JSON,
- * whose children are the members of a JSON object or the elements of a JSON array, mapped to
- * classes with Gson.
- */
 public class DataSnapshot {
     private static final Gson GSON = new Gson();
     private final JsonElement value;

@@ -1,5 +1,10 @@
 package com.google.firebase.database;
 
+/*
+ * Small working replacement for Firebase Realtime Database's node reference (not served): one GET
+ * of the node's JSON on a background thread, the answer handed to the listener on the main looper.
+ */
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,10 +17,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Small working replacement for Firebase Realtime Database's node reference (not served): one GET
- * of the node's JSON on a background thread, the answer handed to the listener on the main looper.
- */
 public class DatabaseReference {
     private final String url;
 

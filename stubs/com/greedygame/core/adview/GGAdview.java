@@ -1,5 +1,12 @@
 package com.greedygame.core.adview;
 
+/*
+ * Stand-in for GreedyGame's banner and native ad view (the SDK is not served; ad services are not
+ * rebuilt): a load is answered at once on the main thread, filled with a plain "Ad" label when the
+ * device has a connected network, failed with AdErrors.NO_NETWORK when it has none. The SDK's own parts attach
+ * their ad view to it, end its loading state, mark it loaded and tell listener b.
+ */
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,12 +20,6 @@ import com.greedygame.core.models.general.AdErrors;
 
 import unnamed.AdLoadedListener;
 
-/**
- * Stand-in for GreedyGame's banner and native ad view (the SDK is not served; ad services are not
- * rebuilt): a load is answered at once on the main thread, filled with a plain "Ad" label when the
- * device has a connected network, failed with AdErrors.NO_NETWORK when it has none. The SDK's own parts attach
- * their ad view to it, end its loading state, mark it loaded and tell listener b.
- */
 public class GGAdview extends FrameLayout {
     private String unitId;
     public AdLoadedListener b;

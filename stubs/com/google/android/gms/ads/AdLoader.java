@@ -1,13 +1,14 @@
 package com.google.android.gms.ads;
 
+/*
+ * Stand-in for AdMob's native ad loader (play-services-ads is not served; ad services are not
+ * rebuilt): a filled load hands the app a NativeAd whose headline is a plain "Ad".
+ */
+
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/**
- * Stand-in for AdMob's native ad loader (play-services-ads is not served; ad services are not
- * rebuilt): a filled load hands the app a NativeAd whose headline is a plain "Ad".
- */
 public final class AdLoader {
     private final Builder builder;
 

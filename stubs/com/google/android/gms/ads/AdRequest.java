@@ -1,16 +1,17 @@
 package com.google.android.gms.ads;
 
+/*
+ * Stand-in for AdMob's ad request (play-services-ads is not served; ad services are not rebuilt).
+ * Every load made with a request is answered here, at once on the main thread: filled when the
+ * device has a connected network, failed with ERROR_CODE_NETWORK_ERROR when it has none.
+ */
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for AdMob's ad request (play-services-ads is not served; ad services are not rebuilt).
- * Every load made with a request is answered here, at once on the main thread: filled when the
- * device has a connected network, failed with ERROR_CODE_NETWORK_ERROR when it has none.
- */
 public final class AdRequest {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
 

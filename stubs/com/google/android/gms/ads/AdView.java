@@ -1,13 +1,14 @@
 package com.google.android.gms.ads;
 
+/*
+ * Stand-in for AdMob's banner view (play-services-ads is not served; ad services are not rebuilt):
+ * a loaded banner is a plain "Ad" label.
+ */
+
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for AdMob's banner view (play-services-ads is not served; ad services are not rebuilt):
- * a loaded banner is a plain "Ad" label.
- */
 public final class AdView extends FrameLayout {
     private String adUnitId;
     private AdListener adListener;

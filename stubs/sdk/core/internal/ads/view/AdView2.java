@@ -1,5 +1,10 @@
 package sdk.core.internal.ads.view;
 
+/*
+ * Stand-in for the GreedyGame SDK's banner web view (the SDK is not served): a web view that tells
+ * its listener when the page has loaded or failed.
+ */
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
@@ -7,10 +12,6 @@ import android.webkit.WebViewClient;
 
 import unnamed.BannerLoadListener;
 
-/**
- * Stand-in for the GreedyGame SDK's banner web view (the SDK is not served): a web view that tells
- * its listener when the page has loaded or failed.
- */
 public class AdView2 extends WebView {
     public AdView2(Context context, BannerLoadListener listener, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

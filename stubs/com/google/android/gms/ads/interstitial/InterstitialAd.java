@@ -1,5 +1,10 @@
 package com.google.android.gms.ads.interstitial;
 
+/*
+ * Stand-in for AdMob's interstitial (play-services-ads is not served; ad services are not rebuilt):
+ * a shown ad reports itself closed at once.
+ */
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -8,10 +13,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-/**
- * Stand-in for AdMob's interstitial (play-services-ads is not served; ad services are not rebuilt):
- * a shown ad reports itself closed at once.
- */
 public final class InterstitialAd {
     private FullScreenContentCallback callback;
 

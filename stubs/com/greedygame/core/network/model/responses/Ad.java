@@ -1,13 +1,14 @@
 package com.greedygame.core.network.model.responses;
 
+/*
+ * Stand-in for the GreedyGame SDK's ad of an ad response (not served by any registry): the fields
+ * its callers read.
+ */
+
 import com.greedygame.core.models.NativeMediatedAsset;
 
 import java.util.Map;
 
-/**
- * Stand-in for the GreedyGame SDK's ad of an ad response (not served by any registry): the fields
- * its callers read.
- */
 public class Ad {
     /** Campaign id. */
     public String a;
