@@ -26,8 +26,6 @@ public final class AdProcessor {
     public Function1<String, Unit> onFailure;
     public Ad ad;
     public String campaignBasePath;
-    /** The web view of the last server banner loaded. */
-    public Object bannerView;
 
     public AdProcessor(Builder builder) {
         this.context = builder.context;

@@ -9,14 +9,13 @@ import java.util.HashSet;
 import sdk.core.internal.ads.container.AdContainer;
 
 /**
- * Keeps the prepared ads of each unit: the one shown now and the ones queued behind it, the units
- * whose preparation has finished and the last init error.
+ * Keeps the prepared ads of each unit: the one shown now and the ones queued behind it, and the
+ * units whose preparation has finished.
  */
 public class AdProvider implements ProviderCallback {
     public final HashMap<String, AdContainer> activeAds = new HashMap<>();
     public final HashMap<String, ArrayDeque<AdContainer>> adQueues = new HashMap<>();
     public final HashSet<String> preparedUnits = new HashSet<>();
-    public String initError;
 
     /** Makes the ad the one the unit shows; the unit's queue is kept, or made when it has none. */
     public void activateAd(AdContainer adContainer, String unitId) {
@@ -29,7 +28,6 @@ public class AdProvider implements ProviderCallback {
     @Override
     public void notifyInitError(String error) {
         Logger.log("AdProvider", "Init error " + error);
-        initError = error;
     }
 
     @Override

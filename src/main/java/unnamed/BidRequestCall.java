@@ -1,15 +1,10 @@
 package unnamed;
 
 /**
- * A bid request on its way; once cancelled its outcome is no longer delivered.
+ * A bid request on its way; cancel marks it cancelled.
  */
 public class BidRequestCall implements RequestCanceller {
-    public final BidRequest<?, ?> request;
     public boolean cancelled;
-
-    public BidRequestCall(BidRequest<?, ?> request) {
-        this.request = request;
-    }
 
     @Override
     public void cancel() {

@@ -13,8 +13,4 @@ public class BitmapResource {
     public BitmapResource(List<Resource<Bitmap>> resources) {
         this.resources = resources;
     }
-
-    public Bitmap getBitmap() {
-        return resources.get(0).value;
-    }
 }

@@ -10,8 +10,6 @@ import android.hardware.camera2.CaptureRequest;
 public class CameraEngine implements CameraState {
     public final CameraCaptureSession session;
     public final CaptureRequest.Builder requestBuilder;
-    /** The repeating request last sent to the session. */
-    public CaptureRequest repeatingRequest;
 
     public CameraEngine(CameraCaptureSession session, CaptureRequest.Builder requestBuilder) {
         this.session = session;
@@ -30,9 +28,7 @@ public class CameraEngine implements CameraState {
      */
     public void applyRepeatingRequest() {
         try {
-            CaptureRequest request = requestBuilder.build();
-            session.setRepeatingRequest(request, null, null);
-            repeatingRequest = request;
+            session.setRepeatingRequest(requestBuilder.build(), null, null);
         } catch (CameraAccessException | IllegalStateException e) {
             Logger.error("CameraEngine", "Unable to apply the repeating request", e);
         }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The byte arrays shared by image decoding.
+ * The pool shared by image decoding.
  */
 public class DecodingPool {
-    public final ArrayPool arrayPool = new ArrayPool();
 }

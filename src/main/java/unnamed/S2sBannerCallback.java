@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Takes a server banner's load result: an error fails the ad's preparation, anything else is the
- * loaded banner and the ad is prepared.
+ * Takes a server banner's load result: an error fails the ad's preparation, anything else means the
+ * banner loaded and the ad is prepared.
  */
 public final class S2sBannerCallback {
     public final AdProcessor processor;
@@ -15,7 +15,6 @@ public final class S2sBannerCallback {
         if (result instanceof Throwable) {
             processor.fail(((Throwable) result).getMessage());
         } else {
-            processor.bannerView = result;
             processor.onSuccess.invoke(processor.ad);
         }
     }

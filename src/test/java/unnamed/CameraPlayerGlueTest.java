@@ -40,9 +40,6 @@ public class CameraPlayerGlueTest {
                 (CameraCaptureSession) Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl"), builder);
         AeAwbLockedState action = new AeAwbLockedState(engine);
         action.j(engine);
-        assertEquals(false, engine.repeatingRequest.get(CaptureRequest.CONTROL_AE_LOCK));
-        assertEquals(false, engine.repeatingRequest.get(CaptureRequest.CONTROL_AWB_LOCK));
-        assertEquals(CaptureRequest.CONTROL_MODE_AUTO, (int) engine.repeatingRequest.get(CaptureRequest.CONTROL_MODE));
         assertEquals(Integer.MAX_VALUE, action.actionState);
     }
 

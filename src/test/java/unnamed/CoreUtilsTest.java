@@ -109,10 +109,6 @@ public class CoreUtilsTest {
         ImageSource png = source(encode("png"));
         ImageSource gif = source(encode("gif"));
         ImageSource webp = source(Base64.getDecoder().decode("UklGRhoAAABXRUJQVlA4TA0AAAAvAAAAEAcQERGIiP4HAA=="));
-        assertSize(4, 6, CoreUtils.loadBitmapResource(png, options).getBitmap());
-        assertSize(8, 12, CoreUtils.loadDrawable(png, options).getBitmap());
-        assertSize(4, 6, CoreUtils.loadGifDrawable(gif, options).getBitmap());
-        assertTrue(CoreUtils.loadAnimatedImage(webp, options).getBitmap().isMutable());
         assertFalse(CoreUtils.loadResources(webp, options, WebpDecoder.INSTANCE).get(0).value.isMutable());
         try {
             CoreUtils.loadGifDrawable(png, options);

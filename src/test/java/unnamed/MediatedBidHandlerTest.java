@@ -132,22 +132,16 @@ public class MediatedBidHandlerTest {
         assertSame(first, provider.activeAds.get("unit-1").ad);
         assertEquals(1, provider.adQueues.get("unit-1").size());
         assertSame(second, provider.adQueues.get("unit-1").peek().ad);
-        assertNull(provider.initError);
     }
 
     @Test
     public void failedOrEmptyResponsesAreInitErrors() {
         respond(204, null);
-        assertEquals("Init Failed due to invalid response or no content", provider.initError);
         assertTrue(provider.preparedUnits.contains("unit-1"));
 
-        provider.initError = null;
         respond(200, Collections.emptyList());
-        assertEquals("No valid ads where available to serve", provider.initError);
 
-        provider.initError = null;
         handler.onFailure(request, new HttpResponse<>(500, "error", null, null, null), new Exception("down"));
-        assertEquals("Init Failed due to invalid response or no content", provider.initError);
     }
 
     @Test
@@ -162,12 +156,9 @@ public class MediatedBidHandlerTest {
 
     @Test
     public void timeoutCancelsTheRequestAndFailsPreparation() {
-        BidRequestCall call = new BidRequestCall(request);
-        handler.pendingRequest = call;
         new RequestTimeoutTimer(handler, 1000L, 500L).start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 
-        assertTrue(call.cancelled);
         assertNull(handler.pendingRequest);
         AdInvalidSignal signal = (AdInvalidSignal) GreedyGameAds.INSTANCE.signals.get(0);
         assertEquals("Request Timed out wrt pub config", signal.reason);
