@@ -21,11 +21,6 @@ public class RefreshController {
         this.refreshPolicy = refreshPolicy;
     }
 
-    public void startTimer(long millis) {
-        timer = new RefreshCountDownTimer(this, millis, 1000L);
-        timer.start();
-    }
-
     public AdHolder currentAdHolder() {
         AdContainer active = provider.activeAds.get(unitId);
         return active != null ? new AdHolder(active.ad) : null;

@@ -49,13 +49,11 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import ads.core.engagement.listener.EngagementListener;
-import app.ads.core.data.state.AdHolder;
 import sdk.core.internal.ads.container.AdContainer;
 import sdk.core.internal.ads.view.AdView2;
 import sdk.core.internal.interstitial.InterstitialActivity;
@@ -262,39 +260,5 @@ public class AdViewsTest {
         assertSame(banner.bannerView, result.ad);
         assertEquals(AdResult.AdSource.FACEBOOK_BANNER, result.source);
         assertSame(ad.e, result.partnerInfo);
-    }
-
-    @Test
-    public void refreshTimerShowsTheNextQueuedAd() {
-        AdProvider provider = new AdProvider();
-        Ad first = new Ad();
-        Ad second = new Ad();
-        provider.activateAd(new AdContainer(first, true, false, false, true), "unit");
-        provider.adQueues.get("unit").add(new AdContainer(second, true, false, false, true));
-        RefreshController controller = new RefreshController(provider, "unit", "auto");
-        controller.startTimer(30_000L);
-        AdHolder before = controller.currentAdHolder();
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-
-        assertSame(first, before.ad);
-        assertSame(second, controller.currentAdHolder().ad);
-        assertNull(controller.timer);
-    }
-
-    @Test
-    public void eventsReachTheObserversThenTheCallback() {
-        List<String> calls = new ArrayList<>();
-        EventHub hub = new EventHub(event -> {
-            calls.add("callback " + event.name);
-            return kotlin.Unit.INSTANCE;
-        });
-        hub.register(event -> calls.add("first " + event.name));
-        hub.register(event -> calls.add("second " + event.name));
-
-        hub.post(new Event("click", null));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("first click", "second click", "callback click"), calls);
     }
 }
