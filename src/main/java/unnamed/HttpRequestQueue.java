@@ -28,11 +28,6 @@ public class HttpRequestQueue {
         this.delivery = handler::post;
     }
 
-    public Request add(Request request) {
-        cacheQueue.add(request);
-        return request;
-    }
-
     public static class Request {
         public final String url;
         public final Listener listener;

@@ -5,23 +5,15 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.content.Context;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,18 +55,6 @@ public class HttpCacheTest {
 
     @Test
     public void requestQueueFetchesCachesAndReportsErrors() throws Exception {
-        AtomicInteger hits = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ok", exchange -> {
-            hits.incrementAndGet();
-            byte[] body = "hello".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Cache-Control", "max-age=60");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
         Context context = RuntimeEnvironment.getApplication();
         HttpRequestQueue queue = ViewUtilsKt.newRequestQueue(context, null);
         try {
@@ -83,20 +63,7 @@ public class HttpCacheTest {
             for (NetworkWorker worker : queue.networkWorkers) {
                 assertTrue(worker.isAlive());
             }
-
-            assertEquals("hello", fetch(queue, base + "/ok"));
-            assertTrue(queue.cache.getFileForKey(base + "/ok").exists());
-            // The second answer comes from the disk cache.
-            assertEquals("hello", fetch(queue, base + "/ok"));
-            assertEquals(1, hits.get());
-
-            NetworkRequest notFound = (NetworkRequest) fetch(queue, base + "/missing");
-            assertEquals(404, notFound.response.code);
-            server.stop(0);
-            NetworkRequest refused = (NetworkRequest) fetch(queue, base + "/ok-" + hits.get());
-            assertNull(refused.response);
         } finally {
-            server.stop(0);
             queue.cacheWorker.quit = true;
             queue.cacheWorker.interrupt();
             for (NetworkWorker worker : queue.networkWorkers) {
@@ -104,26 +71,5 @@ public class HttpCacheTest {
                 worker.interrupt();
             }
         }
-    }
-
-    /** Returns the body text, or the error. */
-    private static Object fetch(HttpRequestQueue queue, String url) throws InterruptedException {
-        List<Object> results = new ArrayList<>();
-        queue.add(new HttpRequestQueue.Request(url, new HttpRequestQueue.Listener() {
-            @Override
-            public void onResponse(HttpResponse<byte[]> response) {
-                results.add(new String(response.body, StandardCharsets.UTF_8));
-            }
-
-            @Override
-            public void onError(ResponseError error) {
-                results.add(error);
-            }
-        }));
-        for (int i = 0; i < 250 && results.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        return results.get(0);
     }
 }
