@@ -37,13 +37,14 @@ public class CacheManager {
     public void download(DownloadRequest request, CacheListener listener, RequestType type) {
         executor.execute(() -> {
             File dir = request.directive != null ? new File(request.directive) : cacheDir;
-            List<String> done = new ArrayList<>();
             List<String> failed = new ArrayList<>();
             for (String url : request.urls) {
-                (fetch(url, dir) ? done : failed).add(url);
+                if (!fetch(url, dir)) {
+                    failed.add(url);
+                }
             }
             if (listener != null) {
-                CacheResModel result = new CacheResModel(done, failed);
+                CacheResModel result = new CacheResModel(failed);
                 mainHandler.post(() -> listener.onCacheResult(result));
             }
         });

@@ -3,14 +3,12 @@ package unnamed;
 import java.util.List;
 
 /**
- * The outcome of a download: the urls now cached and the ones that failed.
+ * The outcome of a download: the urls that failed.
  */
 public final class CacheResModel {
-    public final List<String> cachedUrls;
     public final List<String> failedUrls;
 
-    public CacheResModel(List<String> cachedUrls, List<String> failedUrls) {
-        this.cachedUrls = cachedUrls;
+    public CacheResModel(List<String> failedUrls) {
         this.failedUrls = failedUrls;
     }
 }

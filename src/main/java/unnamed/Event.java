@@ -1,14 +1,7 @@
 package unnamed;
 
 /**
- * An event an event hub dispatches: its name and data.
+ * An event an event hub dispatches.
  */
 public class Event {
-    public final String name;
-    public final Object data;
-
-    public Event(String name, Object data) {
-        this.name = name;
-        this.data = data;
-    }
 }

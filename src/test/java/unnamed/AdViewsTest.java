@@ -87,7 +87,6 @@ public class AdViewsTest {
         cache.download(new DownloadRequest(Collections.singletonList(url), null, NetworkRequest.RequestPriority.HIGH),
                 results::add, CacheManager.RequestType.GENERAL);
         await(results);
-        assertEquals(Collections.singletonList(url), results.get(0).cachedUrls);
         return url;
     }
 
