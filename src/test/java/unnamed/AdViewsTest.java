@@ -52,6 +52,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.ads.core.data.state.AdHolder;
+
 import ads.core.engagement.listener.EngagementListener;
 import sdk.core.internal.ads.container.AdContainer;
 import sdk.core.internal.ads.view.AdView2;
@@ -248,12 +250,48 @@ public class AdViewsTest {
         ad.e.placementId = "placement";
         FacebookBannerAd banner = new FacebookBannerAd(new AdRequest.Builder(app, ad));
         banner.loadAd();
+        assertSame(com.facebook.ads.AdSize.BANNER_HEIGHT_50, banner.bannerView.adSize);
         ad.e.bannerStyle = 1;
         banner.loadAd();
+        assertSame(com.facebook.ads.AdSize.BANNER_HEIGHT_90, banner.bannerView.adSize);
 
         AdResult<?> result = banner.buildResult();
         assertSame(banner.bannerView, result.ad);
         assertEquals(AdResult.AdSource.FACEBOOK_BANNER, result.source);
         assertSame(ad.e, result.partnerInfo);
+    }
+
+    @Test
+    public void refreshTimerShowsTheNextQueuedAd() {
+        AdProvider provider = new AdProvider();
+        Ad first = new Ad();
+        Ad second = new Ad();
+        provider.activateAd(new AdContainer(first, true, false, false, true), "unit");
+        provider.adQueues.get("unit").add(new AdContainer(second, true, false, false, true));
+        RefreshController controller = new RefreshController(provider, "unit", "auto");
+        controller.timer = new RefreshCountDownTimer(controller, 30_000L, 1000L);
+        AdHolder before = controller.currentAdHolder();
+
+        ((RefreshCountDownTimer) controller.timer).onFinish();
+
+        assertSame(first, before.ad);
+        assertSame(second, controller.currentAdHolder().ad);
+        assertNull(controller.timer);
+    }
+
+    @Test
+    public void eventsReachTheObserversThenTheCallback() {
+        List<String> calls = new ArrayList<>();
+        Event click = new Event();
+        EventHub hub = new EventHub(event -> {
+            calls.add(event == click ? "callback" : "other");
+            return kotlin.Unit.INSTANCE;
+        });
+        hub.source.registry.listeners.add(event -> calls.add(event == click ? "first" : "other"));
+        hub.source.registry.listeners.add(event -> calls.add(event == click ? "second" : "other"));
+
+        new EventDispatchTask(hub, hub, click).run();
+
+        assertEquals(List.of("first", "second", "callback"), calls);
     }
 }

@@ -40,6 +40,8 @@ public class CameraPlayerGlueTest {
                 (CameraCaptureSession) Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl"), builder);
         AeAwbLockedState action = new AeAwbLockedState(engine);
         action.j(engine);
+        assertEquals(false, builder.get(CaptureRequest.CONTROL_AE_LOCK));
+        assertEquals(false, builder.get(CaptureRequest.CONTROL_AWB_LOCK));
         assertEquals(Integer.MAX_VALUE, action.actionState);
     }
 

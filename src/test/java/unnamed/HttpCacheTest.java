@@ -11,7 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,7 +57,7 @@ public class HttpCacheTest {
     }
 
     @Test
-    public void requestQueueFetchesCachesAndReportsErrors() throws Exception {
+    public void requestQueueStartsItsWorkersOverADiskCache() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         HttpRequestQueue queue = ViewUtilsKt.newRequestQueue(context, null);
         try {
@@ -70,6 +73,31 @@ public class HttpCacheTest {
                 worker.quit = true;
                 worker.interrupt();
             }
+        }
+    }
+
+    @Test
+    public void failedRequestsAreNetworkRequestErrors() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.json";
+        NetworkExecutor network = new NetworkExecutor(new UrlConnectionTransport());
+        try {
+            network.performRequest(url, null);
+            fail();
+        } catch (NetworkRequest error) {
+            assertEquals(404, error.response.code);
+        }
+        server.stop(0);
+        try {
+            network.performRequest(url, null);
+            fail();
+        } catch (NetworkRequest error) {
+            assertNull(error.response);
         }
     }
 }

@@ -45,13 +45,19 @@ public class MediatedBidHandlerTest {
     private MediatedBidHandler handler;
     private BidRequest<BidModel, BidResponse> request;
     private String iconUrl;
+    private final List<String> initErrors = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         config = new AppConfig.Builder(app).withAppId("app").build();
         GreedyGameAds.b(config, null);
-        provider = new AdProvider();
+        provider = new AdProvider() {
+            @Override
+            public void notifyInitError(String error) {
+                initErrors.add(error);
+            }
+        };
         handler = new MediatedBidHandler(config, new UnitConfig("unit-1"), provider, new MediatedAdsListener() { });
         request = new BidRequest<>(new BidModel(), handler);
         File icon = new File(app.getCacheDir(), "icon.png");
@@ -142,6 +148,7 @@ public class MediatedBidHandlerTest {
         respond(200, Collections.emptyList());
 
         handler.onFailure(request, new HttpResponse<>(500, "error", null, null, null), new Exception("down"));
+        assertEquals(3, initErrors.size());
     }
 
     @Test

@@ -2,15 +2,18 @@ package com.facebook.ads;
 
 /*
  * Stand-in for the Facebook Audience Network's banner view (the ad service is not served): a load
- * is answered with no fill.
+ * is answered with no fill. It keeps the size it was made with.
  */
 
 import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout implements Ad {
+    public final AdSize adSize;
+
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        this.adSize = adSize;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {

@@ -27,6 +27,10 @@ public class CameraView extends FrameLayout {
         super(context, attrs);
     }
 
+    public boolean isOpened() {
+        return opened;
+    }
+
     public void open() {
         opened = true;
     }

@@ -92,6 +92,10 @@ public class SimpleExoPlayer implements Player {
         this.volume = volume;
     }
 
+    public float getVolume() {
+        return volume;
+    }
+
     public void release() {
         released = true;
         listeners.clear();

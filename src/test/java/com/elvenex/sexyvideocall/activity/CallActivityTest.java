@@ -110,7 +110,9 @@ public class CallActivityTest {
         assertEquals(Player.STATE_READY, activity.player.getPlaybackState());
         assertEquals(View.VISIBLE, activity.cardView2.getVisibility());
         assertEquals(View.GONE, activity.cardView1.getVisibility());
+        assertTrue(activity.cameraView2.isOpened());
         assertEquals(View.VISIBLE, activity.videoPlayer.getVisibility());
+        assertEquals(0f, activity.player.getVolume(), 0f);
         assertFalse(Utils.altDialogProgress.isShowing());
         assertFalse(activity.isFinishing());
 
@@ -125,8 +127,10 @@ public class CallActivityTest {
         waitFor(activity, Player.STATE_READY);
 
         activity.imgMute.performClick();
+        assertEquals(1f, activity.player.getVolume(), 0f);
         assertEquals(R.drawable.ic_un_mute, shadowOf(activity.imgMute.getDrawable()).getCreatedFromResId());
         activity.imgMute.performClick();
+        assertEquals(0f, activity.player.getVolume(), 0f);
         assertEquals(R.drawable.ic_mute, shadowOf(activity.imgMute.getDrawable()).getCreatedFromResId());
 
         Facing first = activity.cameraView2.getFacing();
