@@ -5,41 +5,18 @@ package com.google.android.gms.ads.appopen;
  * a shown ad reports itself closed at once.
  */
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.FullScreenAd;
 
-public final class AppOpenAd {
-    private FullScreenContentCallback callback;
-
+public final class AppOpenAd extends FullScreenAd {
     private AppOpenAd() {
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback loadCallback) {
-        request.answer(context, new AdListener() {
-            @Override
-            public void onAdLoaded() {
-                loadCallback.onAdLoaded(new AppOpenAd());
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        callback.onAdDismissedFullScreenContent();
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {
+        load(context, request, loadCallback, new AppOpenAd());
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
