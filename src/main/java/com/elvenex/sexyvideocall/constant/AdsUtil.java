@@ -30,7 +30,8 @@ import unnamed.InterstitialAdListener;
 /**
  * One entry point for every ad slot and interstitial the screens show: AdMob and the other network
  * (GreedyGame). A slot is filled once its ad loads. An interstitial with a wait calls its listener
- * once: when the ad closes, when it fails to load or show, or when the wait times out.
+ * once: when the ad closes, when it fails to load or show, or when the wait times out. A wait
+ * that starts while another is pending first ends that one.
  */
 public class AdsUtil {
     private static final String GG_BANNER = "gg-banner-unit";
@@ -120,6 +121,7 @@ public class AdsUtil {
     }
 
     public void loadInterstitialAd(long timeoutMs, boolean showLoading, boolean preload, AdCloseListenerGoogle listener) {
+        closeWait(0);
         adCloseListenerGoogle = listener;
         Activity activity = startWait(timeoutMs, showLoading);
         if (activity == null) {
@@ -178,6 +180,7 @@ public class AdsUtil {
     }
 
     public void loadInterstitialOtherAd(long timeoutMs, boolean showLoading, boolean second, boolean preload, AdCloseListenerGG listener) {
+        closeWait(0);
         adCloseListenerAdmobGG = listener;
         Activity activity = startWait(timeoutMs, showLoading);
         if (activity == null) {

@@ -80,6 +80,18 @@ public class VibrationActivityTest {
     }
 
     @Test
+    public void aModeTapBeforeTheFirstStartLeavesTheScreenStopped() {
+        activity.mVRegular.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Start", activity.mStartStop.getText().toString());
+        assertEquals(false, vibrator.isVibrating());
+        assertEquals(null, app.getNextStartedService());
+
+        startAfterInterstitial();
+        assertTrue(vibrator.isVibrating());
+    }
+
+    @Test
     public void everyOtherModeRunsItsPatternInTheService() throws Exception {
         Button[] buttons = {activity.mVBeep, activity.mVWeakToStrong, activity.mVStrongToWeak, activity.mVRandom};
         int[] pressed = {R.drawable.pattern_beep_press, R.drawable.pattern_week_to_strong_press,
