@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.greedygame.core.AppConfig;
@@ -20,6 +21,8 @@ import com.greedygame.core.network.model.responses.Ad;
 import com.greedygame.core.network.model.responses.BidResponse;
 import com.greedygame.core.network.model.responses.Partner;
 import com.greedygame.core.signals.AdInvalidSignal;
+
+import sdk.core.internal.ads.container.AdContainer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,8 +109,14 @@ public class MediatedBidHandlerTest {
 
     @Test
     public void adsArePreparedInTurnAndHandedToTheProvider() throws Exception {
+        // the host's Play Services, new enough for AdMob
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.versionCode = 12451000;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
         config.f.facebookEnabled = true;
         config.f.admobEnabled = true;
+        config.f.mopubEnabled = true;
         Ad first = ad("c1", "s1", FillType.S2S, "s2s");
         Ad second = ad("c2", "s2", FillType.S2S, "s2s_intr");
         Ad noSession = ad("c3", null, FillType.S2S, "s2s");
@@ -128,16 +137,20 @@ public class MediatedBidHandlerTest {
         respond(200, Arrays.asList(noSession, outside, noCampaign, mopub, facebook, admob, badBanner, noAsset, unknown,
                 noInterstitialAsset, first, second));
         awaitPreparation();
+        config.f.facebookEnabled = false;
+        respond(200, Collections.singletonList(ad("c13", "s13", FillType.SDK, "fan")));
 
         // Each failure is logged after the next ad has started, so the log reads from the last one.
         assertEquals(Arrays.asList("Native Interstitial Asset is not valid", "Invalid Response",
-                "Native Mediated Asset is null",
-                "s2s banner type is invalid. Received type -  9", "Admob sdk not found", "Facebook sdk not found",
-                "Partner not enabled for monetization", "Campaign Id is not valid",
-                "Session Id Not Available"), failures());
-        assertSame(first, provider.activeAds.get("unit-1").ad);
-        assertEquals(1, provider.adQueues.get("unit-1").size());
-        assertSame(second, provider.adQueues.get("unit-1").peek().ad);
+                "Native Mediated Asset is null", "s2s banner type is invalid. Received type -  9",
+                "Campaign Id is not valid", "Session Id Not Available",
+                "Partner not enabled for monetization"), failures());
+        assertSame(mopub, provider.activeAds.get("unit-1").ad);
+        List<Ad> queued = new ArrayList<>();
+        for (AdContainer container : provider.adQueues.get("unit-1")) {
+            queued.add(container.ad);
+        }
+        assertEquals(Arrays.asList(facebook, admob, first, second), queued);
     }
 
     @Test
