@@ -46,8 +46,8 @@ public final class AdProcessor {
         if (asset.d != null) {
             urls.add(asset.d);
         }
-        if (asset.f != null) {
-            urls.add(asset.f);
+        if (asset.imageUrl != null) {
+            urls.add(asset.imageUrl);
         }
         DownloadRequest request = new DownloadRequest(urls, campaignBasePath, NetworkRequest.RequestPriority.HIGH);
         cacheManager.download(request, result -> {
@@ -61,7 +61,7 @@ public final class AdProcessor {
 
     /** The partner's SDK loads a mediated ad when it is shown, so it is prepared as it is. */
     public void prepareMediatedAd() {
-        Logger.log("AdProcessor", "Mediated ad ready for its partner " + ad.e.a);
+        Logger.log("AdProcessor", "Mediated ad ready for its partner " + ad.partner.a);
         onSuccess.invoke(ad);
     }
 

@@ -4,18 +4,15 @@ import com.greedygame.core.adview.modals.UnitConfig;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
-import java.util.HashSet;
 
 import sdk.core.internal.ads.container.AdContainer;
 
 /**
- * Keeps the prepared ads of each unit: the one shown now and the ones queued behind it, and the
- * units whose preparation has finished.
+ * Keeps the prepared ads of each unit: the one shown now and the ones queued behind it.
  */
 public class AdProvider implements ProviderCallback {
     public final HashMap<String, AdContainer> activeAds = new HashMap<>();
     public final HashMap<String, ArrayDeque<AdContainer>> adQueues = new HashMap<>();
-    public final HashSet<String> preparedUnits = new HashSet<>();
 
     /** Makes the ad the one the unit shows; the unit's queue is kept, or made when it has none. */
     public void activateAd(AdContainer adContainer, String unitId) {
@@ -32,7 +29,6 @@ public class AdProvider implements ProviderCallback {
 
     @Override
     public void onPreparationFinished(UnitConfig unitConfig) {
-        Logger.log("AdProvider", "Preparation finished for " + unitConfig.d);
-        preparedUnits.add(unitConfig.d);
+        Logger.log("AdProvider", "Preparation finished for " + unitConfig.unitId);
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseAdController {
     public BaseAdController(AdRequest.Builder builder) {
         this.context = builder.context;
         this.adData = builder.ad;
-        this.partnerInfo = builder.ad.e;
+        this.partnerInfo = builder.ad.partner;
     }
 
     public abstract void loadAd();

@@ -46,7 +46,7 @@ public final class CoreUtils {
         builder.description = asset.e;
         builder.callToAction = asset.g;
         builder.iconUrl = asset.d;
-        builder.imageUrl = asset.f;
+        builder.imageUrl = asset.imageUrl;
         builder.adId = ad.d;
         builder.clickUrl = ad.g;
         return new AdModel( builder );

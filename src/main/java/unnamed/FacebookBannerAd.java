@@ -26,7 +26,7 @@ public final class FacebookBannerAd extends BaseAdController {
     @Override
     public void loadAd() {
         final Context context = this.context;
-        final Partner partner = this.adData.e;
+        final Partner partner = this.adData.partner;
         // A missing partner or placement id becomes "", so AdView always gets a non-null id.
         final String placementId = partner != null && partner.placementId != null ? partner.placementId : "";
         final Integer bannerStyle = partner != null ? partner.bannerStyle : null;

@@ -273,7 +273,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
           if (sessionId != null && sessionId.length() != 0) {
             LogHelper.appendAndLog(LogHelper.newBuilder("Preparing ad "), currentAd.b_3, "AdProcessor");
             FillType.Lookup fillTypes = FillType.LOOKUP;
-            Partner partner = currentAd.e;
+            Partner partner = currentAd.partner;
             boolean sdkAvailable = true;
             Ad assetAd;
             // Prepare the ad according to its fill type.
@@ -428,7 +428,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                     if (config != null) {
                       Context context = config.b;
                       if (context != null) {
-                        Partner bannerPartner = s2sAd.e;
+                        Partner bannerPartner = s2sAd.partner;
                         Integer bannerType;
                         if (bannerPartner != null) {
                           bannerType = bannerPartner.e;
@@ -456,7 +456,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                         // includes the received type value.
                         if (Intrinsics.areEqual(size, S2sBannerLoader.BannerSize.INVALID)) {
                           StringBuilder builder = LogHelper.newBuilder("s2s banner type is invalid. Received type -  ");
-                          Partner typePartner = s2sAd.e;
+                          Partner typePartner = s2sAd.partner;
                           bannerCallback.onResult(LazyFactory.failure(
                               builder.append(typePartner != null ? typePartner.e : null).toString()));
                           return;
@@ -578,7 +578,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
       MediatedBidHandler handler = (MediatedBidHandler) this.receiver;
       Objects.requireNonNull(handler);
       Intrinsics.checkParameterIsNotNull(ad, "ad");
-      Partner partner = ad.e;
+      Partner partner = ad.partner;
       // Checks whether the mapping is valid.
       if (partner != null && partner.b != null) {
 
@@ -594,15 +594,15 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
         Intrinsics.checkParameterIsNotNull(container, "adContainer");
         // With no active ad for this unit id, the ad is activated at once. Otherwise it joins that
         // unit's queue, and it is dropped when no queue exists for the unit.
-        if (!provider.activeAds.containsKey(unit.d)) {
+        if (!provider.activeAds.containsKey(unit.unitId)) {
           Logger.log("AdProvider",
-              LogHelper.newBuilder("Ad Queue Empty for ").append(unit.d)
+              LogHelper.newBuilder("Ad Queue Empty for ").append(unit.unitId)
                   .append(" adding to active and issuing callback").toString());
-          provider.activateAd(container, unit.d);
+          provider.activateAd(container, unit.unitId);
         } else {
-          LogHelper.appendAndLog(LogHelper.newBuilder("Adding to queue for ").append(unit.d).append(" ad "),
+          LogHelper.appendAndLog(LogHelper.newBuilder("Adding to queue for ").append(unit.unitId).append(" ad "),
               container.ad.b_3, "AdProvider");
-          ArrayDeque<AdContainer> queue = provider.adQueues.get(unit.d);
+          ArrayDeque<AdContainer> queue = provider.adQueues.get(unit.unitId);
           if (queue != null) {
             queue.add(container);
           }
@@ -667,7 +667,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
             UnitConfig builtUnit = processorBuilder.unitConfig;
             String unitId;
             // Logs the literal "null" when the unit or its id is missing.
-            if (builtUnit == null || (unitId = builtUnit.d) == null) {
+            if (builtUnit == null || (unitId = builtUnit.unitId) == null) {
                 unitId = "null";
             }
 
@@ -693,7 +693,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
         this.mediatedAdsListener = mediatedAdsEventListener;
 
         GreedyGameAds.l.addInternalDestroyListener$greedygame_release(this);
-        this.logTag = "InitHandler " + this.unitConfig.d;
+        this.logTag = "InitHandler " + this.unitConfig.unitId;
 
         this.pendingAds = new ArrayDeque<>();
         // The processor is built only when the first ad is prepared, so a response with no usable

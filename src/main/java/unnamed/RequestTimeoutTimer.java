@@ -30,7 +30,7 @@ public final class RequestTimeoutTimer extends CountDownTimer
     {
         final StringBuilder sb = LogHelper.newBuilder( "Ad Request timed out as per setting.Cancelling request for " );
         final UnitConfig unitCfg = this.request.unitConfig;
-        sb.append( unitCfg.d );
+        sb.append( unitCfg.unitId );
         Logger.info( this.request.logTag , sb.toString() );
         final RequestCanceller pendingRequest = this.request.pendingRequest;
         if ( pendingRequest != null )

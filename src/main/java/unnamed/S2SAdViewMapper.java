@@ -58,7 +58,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
                         View rootImageView = frameLayout.getChildAt(0);
                         ImageView imageView = !(rootImageView instanceof ImageView) ? null : (ImageView) rootImageView;
                         if (imageView != null) {
-                            String imageUrl = adView.adData.f;
+                            String imageUrl = adView.adData.imageUrl;
                             // A null image url is resolved as "", and the bitmap is read from the
                             // cached path.
                             Uri imagePath = resolveAssetUri(imageUrl != null ? imageUrl : "");
@@ -162,7 +162,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
     public final void applyMediaContent(MediaView mediaView) {
 
         // A null url logs and leaves the media view's content as it was.
-        String imageUrl = adView.adData.f;
+        String imageUrl = adView.adData.imageUrl;
         if (imageUrl != null) {
             // GIF is chosen when the url ends with ".gif"; otherwise IMAGE.
             MediaContent mediaContent = StringExt.endsWith(imageUrl, ".gif", false, 2)

@@ -202,7 +202,7 @@ public class AdViewsTest {
     public void s2sMapperFillsMediaViewsFromTheCache() throws Exception {
         String image = cachedImage("media", Color.GREEN);
         NativeMediatedAsset asset = new NativeMediatedAsset();
-        asset.f = image;
+        asset.imageUrl = image;
         FrameLayout adView = new FrameLayout(app);
         FrameLayout root = new FrameLayout(app);
         adView.addView(root);
@@ -246,19 +246,19 @@ public class AdViewsTest {
     @Test
     public void facebookBannerSizeFollowsThePartnerStyle() {
         Ad ad = new Ad();
-        ad.e = new Partner();
-        ad.e.placementId = "placement";
+        ad.partner = new Partner();
+        ad.partner.placementId = "placement";
         FacebookBannerAd banner = new FacebookBannerAd(new AdRequest.Builder(app, ad));
         banner.loadAd();
         assertSame(com.facebook.ads.AdSize.BANNER_HEIGHT_50, banner.bannerView.adSize);
-        ad.e.bannerStyle = 1;
+        ad.partner.bannerStyle = 1;
         banner.loadAd();
         assertSame(com.facebook.ads.AdSize.BANNER_HEIGHT_90, banner.bannerView.adSize);
 
         AdResult<?> result = banner.buildResult();
         assertSame(banner.bannerView, result.ad);
         assertEquals(AdResult.AdSource.FACEBOOK_BANNER, result.source);
-        assertSame(ad.e, result.partnerInfo);
+        assertSame(ad.partner, result.partnerInfo);
     }
 
     @Test

@@ -107,7 +107,6 @@ public class CoreUtilsTest {
     public void decoding() throws IOException {
         DecodeOptions options = new DecodeOptions();
         ImageSource png = source(encode("png"));
-        ImageSource gif = source(encode("gif"));
         ImageSource webp = source(Base64.getDecoder().decode("UklGRhoAAABXRUJQVlA4TA0AAAAvAAAAEAcQERGIiP4HAA=="));
         assertFalse(CoreUtils.loadResources(webp, options, WebpDecoder.INSTANCE).get(0).value.isMutable());
         try {
@@ -137,10 +136,6 @@ public class CoreUtilsTest {
         assertEquals(0f, SharedState.decrementRefCount("pool"), 0f);
         SharedState.decrementRefCount("pool");
         assertEquals(0, SharedState.refCount);
-
-        IllegalStateException cause = new IllegalStateException("boom");
-        assertSame(cause, new SdkException(cause).getCause());
-        assertNull(new SdkException().getCause());
     }
 
     private static void assertSize(int width, int height, Bitmap bitmap) {

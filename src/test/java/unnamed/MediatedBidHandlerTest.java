@@ -49,6 +49,7 @@ public class MediatedBidHandlerTest {
     private BidRequest<BidModel, BidResponse> request;
     private String iconUrl;
     private final List<String> initErrors = new ArrayList<>();
+    private final List<String> preparedUnits = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -59,6 +60,11 @@ public class MediatedBidHandlerTest {
             @Override
             public void notifyInitError(String error) {
                 initErrors.add(error);
+            }
+
+            @Override
+            public void onPreparationFinished(UnitConfig unitConfig) {
+                preparedUnits.add(unitConfig.unitId);
             }
         };
         handler = new MediatedBidHandler(config, new UnitConfig("unit-1"), provider, new MediatedAdsListener() { });
@@ -74,9 +80,9 @@ public class MediatedBidHandlerTest {
         Ad ad = new Ad();
         ad.a = campaign;
         ad.b_3 = session;
-        ad.e = new Partner();
-        ad.e.b = fillType;
-        ad.e.a = partnerName;
+        ad.partner = new Partner();
+        ad.partner.b = fillType;
+        ad.partner.a = partnerName;
         ad.j = new NativeMediatedAsset();
         ad.j.c = "Title";
         ad.j.d = iconUrl;
@@ -90,11 +96,11 @@ public class MediatedBidHandlerTest {
     }
 
     private void awaitPreparation() throws InterruptedException {
-        for (int i = 0; i < 1000 && !provider.preparedUnits.contains("unit-1"); i++) {
+        for (int i = 0; i < 1000 && !preparedUnits.contains("unit-1"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(provider.preparedUnits.contains("unit-1"));
+        assertTrue(preparedUnits.contains("unit-1"));
     }
 
     private List<String> failures() {
@@ -127,7 +133,7 @@ public class MediatedBidHandlerTest {
         Ad admob = ad("c12", "s12", FillType.SDK, "admob_intr");
         Ad badBanner = ad("c8", "s8", FillType.S2S, "s2s_banner");
         badBanner.j.l = "<p>banner</p>";
-        badBanner.e.e = 9;
+        badBanner.partner.e = 9;
         Ad noAsset = ad("c9", "s9", FillType.S2S, "s2s");
         noAsset.j.c = null;
         Ad unknown = ad("c10", "s10", FillType.SDK, "other");
@@ -156,7 +162,7 @@ public class MediatedBidHandlerTest {
     @Test
     public void failedOrEmptyResponsesAreInitErrors() {
         respond(204, null);
-        assertTrue(provider.preparedUnits.contains("unit-1"));
+        assertTrue(preparedUnits.contains("unit-1"));
 
         respond(200, Collections.emptyList());
 
@@ -180,8 +186,8 @@ public class MediatedBidHandlerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 
         assertNull(handler.pendingRequest);
-        AdInvalidSignal signal = (AdInvalidSignal) GreedyGameAds.INSTANCE.signals.get(0);
-        assertTrue(provider.preparedUnits.contains("unit-1"));
+        assertTrue(GreedyGameAds.INSTANCE.signals.get(0) instanceof AdInvalidSignal);
+        assertTrue(preparedUnits.contains("unit-1"));
         assertFalse(provider.activeAds.containsKey("unit-1"));
     }
 }

@@ -13,7 +13,6 @@ import java.io.File;
 import unnamed.CacheManager;
 
 public final class AppConfig {
-    public final Context context;
     /** The context, under the name the SDK's parts use. */
     public final Context b;
     /** The partner networks enabled for mediation. */
@@ -21,14 +20,13 @@ public final class AppConfig {
     private CacheManager cacheManager;
 
     private AppConfig(Builder builder) {
-        this.context = builder.context;
         this.b = builder.context;
     }
 
     /** The asset cache, made on first use in the app's cache folder. */
     public CacheManager a() {
         if (cacheManager == null) {
-            cacheManager = new CacheManager(new File(context.getCacheDir(), "greedygame"));
+            cacheManager = new CacheManager(new File(b.getCacheDir(), "greedygame"));
         }
         return cacheManager;
     }

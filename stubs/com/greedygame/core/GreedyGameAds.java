@@ -29,7 +29,7 @@ public final class GreedyGameAds {
     /** Initialises the SDK with the app's configuration; the second argument is an optional init listener. */
     public static void b(AppConfig appConfig, Object initListener) {
         INSTANCE = new GreedyGameAds(appConfig);
-        SDKHelper.Holder.helper.storageBasePath = new File(appConfig.context.getFilesDir(), "greedygame");
+        SDKHelper.Holder.helper.storageBasePath = new File(appConfig.b.getFilesDir(), "greedygame");
     }
 
     public AppConfig a() {

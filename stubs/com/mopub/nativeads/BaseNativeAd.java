@@ -1,11 +1,12 @@
 package com.mopub.nativeads;
 
-import android.view.View;
-
-/**
+/*
  * Stand-in for MoPub's native ad (MoPub is not served): the texts and image urls of the ad and the
  * view prepared for it.
  */
+
+import android.view.View;
+
 public abstract class BaseNativeAd {
     private String title;
     private String text;

@@ -7,7 +7,6 @@ package com.google.firebase.database;
  */
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
-    public boolean persistenceEnabled;
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
@@ -17,7 +16,7 @@ public class FirebaseDatabase {
     }
 
     public void setPersistenceEnabled(boolean enabled) {
-        persistenceEnabled = enabled;
+        // nothing is cached, so there is nothing to keep
     }
 
     public DatabaseReference getReference(String path) {

@@ -14,7 +14,7 @@ public class NativeMediatedAsset {
     /** Description. */
     public String e;
     /** Main image url. */
-    public String f;
+    public String imageUrl;
     /** Call to action. */
     public String g;
     /** Banner markup (HTML). */
@@ -32,13 +32,13 @@ public class NativeMediatedAsset {
         this.c = c;
         this.d = d;
         this.e = e;
-        this.f = f;
+        this.imageUrl = f;
         this.g = g;
         this.l = l;
     }
 
     /** An asset can be shown with a title and an icon or image. */
     public boolean a() {
-        return c != null && (d != null || f != null);
+        return c != null && (d != null || imageUrl != null);
     }
 }

@@ -1,11 +1,12 @@
 package com.greedygame.mystique2.models;
 
-import java.util.Map;
-
-/**
+/*
  * Stand-in for a layer of the GreedyGame SDK's ad templates (the SDK is not served): the style
  * name/value pairs of the layer.
  */
+
+import java.util.Map;
+
 public class ViewLayer {
     private final Map<String, String> styles;
 

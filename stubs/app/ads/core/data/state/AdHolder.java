@@ -1,10 +1,11 @@
 package app.ads.core.data.state;
 
-import com.greedygame.core.network.model.responses.Ad;
-
-/**
+/*
  * Stand-in for the GreedyGame SDK's holder of the ad a unit shows (the SDK is not served).
  */
+
+import com.greedygame.core.network.model.responses.Ad;
+
 public class AdHolder {
     public final Ad ad;
 

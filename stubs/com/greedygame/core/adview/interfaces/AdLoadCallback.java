@@ -1,10 +1,11 @@
 package com.greedygame.core.adview.interfaces;
 
-import com.greedygame.core.models.general.AdErrors;
-
-/**
+/*
  * Stand-in for GreedyGame's ad view load callback (the SDK is not served).
  */
+
+import com.greedygame.core.models.general.AdErrors;
+
 public interface AdLoadCallback {
     void onAdLoaded();
 

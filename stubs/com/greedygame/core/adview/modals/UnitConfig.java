@@ -6,9 +6,9 @@ package com.greedygame.core.adview.modals;
  */
 public class UnitConfig {
     /** Unit id. */
-    public final String d;
+    public final String unitId;
 
     public UnitConfig(String unitId) {
-        this.d = unitId;
+        this.unitId = unitId;
     }
 }

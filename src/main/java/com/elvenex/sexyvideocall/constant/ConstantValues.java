@@ -32,8 +32,7 @@ public final class ConstantValues {
      */
     public static int getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = manager == null ? null
-                : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
         if (capabilities == null) {
             return 0;
         } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {

@@ -13,9 +13,6 @@ public final class Prefs {
     private static SharedPreferences preferences;
 
     public static SharedPreferences getPreferences() {
-        if (preferences == null) {
-            throw new IllegalStateException("Prefs.Builder.build() has not run");
-        }
         return preferences;
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elvenex.sexyvideocall.Screens;
 import com.elvenex.sexyvideocall.constant.ConstantValues;
 import com.elvenex.sexyvideocall.constant.Prefs;
+import com.elvenex.sexyvideocall.constant.Utils;
 import com.elvenex.sexyvideocall.videochat.R;
 
 import org.junit.Test;
@@ -52,7 +53,12 @@ public class GuideActivityTest {
         Prefs.putBoolean(ConstantValues.IS_MORE_AD, true);
         Prefs.putBoolean(ConstantValues.IS_OTHER_AD, true);
         guide.findViewById(R.id.btnRoom).performClick();
-        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertTrue(Utils.altDialogAds.isShowing());
+        assertEquals(null, Screens.next(guide));
+        ShadowLooper.idleMainLooper();
+        assertEquals(false, Utils.altDialogAds.isShowing());
         assertEquals(ChatRoomActivity.class.getName(), Screens.next(guide));
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertEquals(null, Screens.next(guide));
     }
 }

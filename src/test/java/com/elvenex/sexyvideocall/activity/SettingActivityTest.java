@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 import unnamed.LazyFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +45,8 @@ public class SettingActivityTest {
         assertEquals(BROWSER, earn.getPackage());
         assertEquals(Uri.parse(activity.getString(R.string.predchamp)), click(activity, R.id.linearPreditct).getData());
         activity.findViewById(R.id.linearVibrator).performClick();
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(Screens.next(activity));
+        ShadowLooper.idleMainLooper();
         assertEquals(VibrationActivity.class.getName(), Screens.next(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.app1).getVisibility());
     }

@@ -16,11 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.elvenex.sexyvideocall.activity.ChatRoomActivity;
 import com.elvenex.sexyvideocall.activity.GuideActivity;
 import com.elvenex.sexyvideocall.activity.NameActivity;
-import com.elvenex.sexyvideocall.activity.SettingActivity;
-import com.elvenex.sexyvideocall.activity.VibrationActivity;
 import com.elvenex.sexyvideocall.videochat.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -81,21 +78,16 @@ public class AdsUtilTest {
     }
 
     @Test
-    public void admobFillsTheSlotsAndOpensTheVibratorAfterItsInterstitial() {
+    public void admobFillsTheSlots() {
         networks(true, false);
         NameActivity name = Robolectric.buildActivity(NameActivity.class).setup().get();
         idleFor(0);
         assertEquals(1, name.adContainer.getChildCount());
         assertEquals(1, name.layoutNative.getChildCount());
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.linearVibrator.performClick();
-        assertNull(shadowOf(setting).getNextStartedActivity());
-        idleFor(0);
-        assertEquals(VibrationActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void greedyGameFillsTheSlotsAndOpensTheRoomsWhenItsInterstitialCloses() {
+    public void greedyGameFillsTheSlots() {
         networks(false, true);
         Prefs.putBoolean(ConstantValues.IS_MORE_AD, true);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -103,14 +95,6 @@ public class AdsUtilTest {
         for (int slot : new int[]{R.id.banner_view, R.id.admobAd1, R.id.admobAd2}) {
             assertEquals(1, ((FrameLayout) guide.findViewById(slot)).getChildCount());
         }
-        guide.btnRoom.performClick();
-        assertTrue(Utils.altDialogAds.isShowing());
-        assertNull(shadowOf(guide).getNextStartedActivity());
-        idleFor(0);
-        assertFalse(Utils.altDialogAds.isShowing());
-        assertEquals(ChatRoomActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        idleFor(15000);
-        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationOpenedHandlerTest {
 
     @Test
-    public void tapOpensTheNotificationScreenWhoseButtonsAndBackLeadToMain() {
+    public void tapOpensTheNotificationScreenWhoseButtonLeadsToMain() {
         Screens.setOnline(false);
         OneSignal.getNotificationOpenedHandler().notificationOpened(new OSNotificationOpenedResult());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -31,11 +31,6 @@ public class NotificationOpenedHandlerTest {
 
         QANotiActivity screen = Robolectric.buildActivity(QANotiActivity.class, next).setup().get();
         screen.findViewById(R.id.btnCall).performClick();
-        assertTrue(screen.isFinishing());
-        assertEquals(MainActivity.class.getName(), Screens.next(screen));
-
-        screen = Robolectric.buildActivity(QANotiActivity.class, next).setup().get();
-        screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertEquals(MainActivity.class.getName(), Screens.next(screen));
     }

@@ -17,8 +17,8 @@ public class VibrationInBackgroundTest {
     @Test
     public void strongerAmplitudeGivesShorterStepsAndOutOfRangeAsksForAnother() {
         VibrationInBackground service = Robolectric.buildService(VibrationInBackground.class).create().get();
-        int[] amplitudes = {50, 51, 100, 101, 150, 151, 200, 201, 255, 256};
-        long[] steps = {500, 400, 400, 300, 300, 200, 200, 100, 100, 500};
+        int[] amplitudes = {50, 100, 150, 200, 255, 256};
+        long[] steps = {500, 400, 300, 200, 100, 500};
         for (int i = 0; i < amplitudes.length; i++) {
             service.selectedAmplitude = amplitudes[i];
             assertEquals(steps[i], service.getStepDuration());

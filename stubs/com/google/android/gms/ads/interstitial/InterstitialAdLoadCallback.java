@@ -1,9 +1,10 @@
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.AdLoadCallback;
-
-/**
+/*
  * Stand-in for AdMob's interstitial load callback (play-services-ads is not served).
  */
+
+import com.google.android.gms.ads.AdLoadCallback;
+
 public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

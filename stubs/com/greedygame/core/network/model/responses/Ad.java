@@ -16,7 +16,7 @@ public class Ad {
     public String b_3;
     /** Ad id. */
     public String d;
-    public Partner e;
+    public Partner partner;
     /** Click url. */
     public String g;
     public NativeMediatedAsset j;

@@ -1,12 +1,13 @@
 package com.greedygame.core.network.model.responses;
 
-import com.greedygame.core.mediation.FillType;
-
-/**
+/*
  * Stand-in for the GreedyGame SDK's mediation partner of an ad response (not served by any
  * registry): its name, fill type, banner type (1 to 5 for server banners) and, for the partner
  * networks, placement id and banner style.
  */
+
+import com.greedygame.core.mediation.FillType;
+
 public class Partner {
     /** Partner name, e.g. "admob". */
     public String a;
