@@ -70,7 +70,9 @@ public class QANotiActivity extends AppCompatActivity {
             public void onAdClosed(int from_where) {
             }
         });
-        // Runs on every onCreate, so each new instance of this screen opens the link again.
-        Utils.getInstance().openUrlInCustomTab(QANotiActivity.this, getString(R.string.QurekaLink));
+        // Opens on the first create only, not when the screen is recreated.
+        if (savedInstanceState == null) {
+            Utils.getInstance().openUrlInCustomTab(QANotiActivity.this, getString(R.string.QurekaLink));
+        }
     }
 }

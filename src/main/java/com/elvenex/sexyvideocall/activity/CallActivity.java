@@ -251,6 +251,9 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
         if (adView != null) {
             adView.destroy();
         }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         // The player is released and nulled before super.onDestroy, so later calls to pausePlayer
         // or setMuted find null and skip it.
         if (player != null) {
@@ -335,7 +338,7 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
         final Facing back = Facing.BACK;
         final Facing front = Facing.FRONT;
         // Dismiss hands closing to the ad close callback. When neither IS_ADMOB_AD nor IS_OTHER_AD
-        // is set, tapping it does nothing.
+        // is set, it closes at once.
         switch (v.getId()) {
             case R.id.dismiss:
                 if (Prefs.getBoolean(ConstantValues.IS_ADMOB_AD)) {
@@ -364,6 +367,12 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
                             }
                         }
                     });
+                } else {
+                    CallActivity.this.finish();
+                    pausePlayer();
+                    if (mHandler != null) {
+                        mHandler.removeCallbacksAndMessages(null);
+                    }
                 }
                 break;
             case R.id.mute:
@@ -429,8 +438,8 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
             case Player.STATE_READY:
                 try {
                     // Every entry into STATE_READY posts another 20 s timer, including after a
-                    // rebuffer, and each one finishes the activity. Timers are cleared only by the
-                    // removeCallbacksAndMessages calls on the exit paths.
+                    // rebuffer, and each one finishes the activity. Timers are cleared on destroy
+                    // and on the exit paths.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -127,6 +127,7 @@ public class ChatRoomActivity extends AppCompatActivity implements View.OnClickL
                         // When the node is missing, the list stays empty and the existing cache is
                         // left as it is.
                         if (snapshot.exists()) {
+                            randomModelList.clear();
                             for (DataSnapshot child : snapshot.getChildren()) {
                                 RandomModel root = child.getValue(RandomModel.class);
                                 randomModelList.add(root);

@@ -13,13 +13,15 @@ import com.elvenex.sexyvideocall.videochat.R;
  * A fixed 2.5 second waiting screen that then hands over to ConnectingRoomActivity.
  */
 public class ConnectActivity extends AppCompatActivity {
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connect);
         // The delay runs on the main looper because the runnable starts an activity.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -29,5 +31,12 @@ public class ConnectActivity extends AppCompatActivity {
                 finish();
             }
         }, 2500);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving before the delay ends drops the hand-over.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -41,9 +41,9 @@ public class ConnectingCallActivity extends AppCompatActivity {
             buttonCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // When IS_MORE_AD is set, a second interstitial is shown and CallActivity
-                    // opens only from its close callback.
-                    if (Prefs.getBoolean(ConstantValues.IS_MORE_AD)) {
+                    // When IS_MORE_AD and an ad network are set, a second interstitial is shown
+                    // and CallActivity opens only from its close callback.
+                    if (Prefs.getBoolean(ConstantValues.IS_MORE_AD) && (Prefs.getBoolean(ConstantValues.IS_ADMOB_AD) || Prefs.getBoolean(ConstantValues.IS_OTHER_AD))) {
                         if (Prefs.getBoolean(ConstantValues.IS_ADMOB_AD)) {
                             AdsUtil.getInstance().loadInterstitialAd(10000, false, false, new AdsUtil.AdCloseListenerGoogle() {
                                 @Override
@@ -84,7 +84,7 @@ public class ConnectingCallActivity extends AppCompatActivity {
                 @Override
                 public void onAdClosed(int navigateToWhichActivity) {
                     // The call button is shown, and the search text hidden, 3000 ms after the
-                    // interstitial closes. This happens only from these close callbacks.
+                    // interstitial closes. With neither ad network set they show at once.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -117,6 +117,9 @@ public class ConnectingCallActivity extends AppCompatActivity {
             });
             AdsUtil.getInstance().loadBannerOtherAd(this, adContainer);
             AdsUtil.getInstance().loadNativeOtherAd(this,layoutNative);
+        } else {
+            buttonCall.setVisibility(View.VISIBLE);
+            txtSearch.setVisibility(View.GONE);
         }
     }
 

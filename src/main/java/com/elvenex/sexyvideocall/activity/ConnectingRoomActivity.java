@@ -47,10 +47,10 @@ public class ConnectingRoomActivity extends AppCompatActivity {
         buttonCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With IS_MORE_AD set, navigation waits for the second interstitial's close
-                // callback. This call passes true as its second argument, unlike the one that
-                // loads the page.
-                if (Prefs.getBoolean(ConstantValues.IS_MORE_AD)) {
+                // With IS_MORE_AD and an ad network set, navigation waits for the second
+                // interstitial's close callback. This call passes true as its second argument,
+                // unlike the one that loads the page.
+                if (Prefs.getBoolean(ConstantValues.IS_MORE_AD) && (Prefs.getBoolean(ConstantValues.IS_ADMOB_AD) || Prefs.getBoolean(ConstantValues.IS_OTHER_AD))) {
                     if (Prefs.getBoolean(ConstantValues.IS_ADMOB_AD)) {
                         AdsUtil.getInstance().loadInterstitialAd(10000, true,false, new AdsUtil.AdCloseListenerGoogle() {
                             @Override
@@ -85,8 +85,8 @@ public class ConnectingRoomActivity extends AppCompatActivity {
             AdsUtil.getInstance().loadInterstitialAd(10000,false,false, new AdsUtil.AdCloseListenerGoogle() {
                 @Override
                 public void onAdClosed(int navigateToWhichActivity) {
-                    // The button appears 3000 ms after the first interstitial closes. Nothing else
-                    // in this class makes it visible.
+                    // The button appears 3000 ms after the first interstitial closes, or at once
+                    // when neither ad network is set.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -118,6 +118,9 @@ public class ConnectingRoomActivity extends AppCompatActivity {
             });
             AdsUtil.getInstance().loadNativeOtherAd(this,layoutNative);
             AdsUtil.getInstance().loadBannerOtherAd(this, adContainer);
+        } else {
+            buttonCall.setVisibility(View.VISIBLE);
+            txtSearch.setVisibility(View.GONE);
         }
     }
 

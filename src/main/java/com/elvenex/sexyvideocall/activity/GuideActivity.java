@@ -39,7 +39,7 @@ public class GuideActivity extends AppCompatActivity {
             btnRoom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        if (Prefs.getBoolean(ConstantValues.IS_MORE_AD)) {
+                        if (Prefs.getBoolean(ConstantValues.IS_MORE_AD) && (Prefs.getBoolean(ConstantValues.IS_OTHER_AD) || Prefs.getBoolean(ConstantValues.IS_ADMOB_AD))) {
                             if (Prefs.getBoolean(ConstantValues.IS_OTHER_AD)) {
                                 AdsUtil.getInstance().loadInterstitialOtherAd(15000, true, false, false, new AdsUtil.AdCloseListenerGG() {
                                     @Override

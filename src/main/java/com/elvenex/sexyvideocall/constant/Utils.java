@@ -334,7 +334,7 @@ public class Utils {
             default_map.put(ConstantValues.IS_VISIBLE, false);
             mFirebaseRemoteConfig.setDefaultsAsync(default_map);
             mFirebaseRemoteConfig.fetchAndActivate()
-                    .addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+                    .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                         @Override
                         public void onComplete(@NonNull Task<Boolean> task) {
                             // applyRemoteConfig runs whether or not the fetch succeeded. On

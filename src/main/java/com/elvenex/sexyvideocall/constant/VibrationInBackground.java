@@ -54,8 +54,7 @@ public class VibrationInBackground extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            // After a sticky restart the intent is null. The resulting exception is swallowed,
-            // nothing vibrates, and the service keeps running.
+            // A restart by the system redelivers the last intent, so the intent is never null.
             String MODE = intent.getStringExtra("MODE");
             // SPEED is the vibration amplitude. The patterns accept 1 to 255, and the default is
             // full strength.
@@ -123,7 +122,7 @@ public class VibrationInBackground extends Service {
             }
         } catch (Exception e) {
         }
-        return START_STICKY;
+        return START_REDELIVER_INTENT;
     }
 
     public void vibrateRegular() {
@@ -157,7 +156,7 @@ public class VibrationInBackground extends Service {
             // x falls in 100 to 254 and is the same for every pulse. selectedAmplitude affects
             // only the step duration.
             int x = r.nextInt(155) + 100;
-            long[] pattern = {0, duration + (r.nextInt(500)), duration + (r.nextInt(500)), duration + (r.nextInt(500)), duration + (r.nextInt(500)), (r.nextInt(500)), duration + (r.nextInt(500))};
+            long[] pattern = {0, duration + (r.nextInt(500)), duration + (r.nextInt(500)), duration + (r.nextInt(500)), duration + (r.nextInt(500)), duration + (r.nextInt(500)), duration + (r.nextInt(500))};
             int[] amplitudes = {0, x, 0, x, 0, x, 0};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mVibrator.vibrate(VibrationEffect.createWaveform(pattern, amplitudes, 0));

@@ -63,4 +63,14 @@ public class ConnectTest {
             }
         }
     }
+
+    @Test
+    public void withNoAdNetworkTheCallButtonShowsAtOnce() {
+        for (Class<? extends Activity> screen : Arrays.asList(ConnectingRoomActivity.class, ConnectingCallActivity.class)) {
+            Prefs.getPreferences().edit().clear().commit();
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCall).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.txtSearch).getVisibility());
+        }
+    }
 }

@@ -20,20 +20,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private HttpServer server;
     private volatile int status = 200;
+    private volatile CountDownLatch answer = new CountDownLatch(0);
 
     @Before
     public void serveRemoteConfig() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/rc.json", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException ignored) {
+            }
             byte[] body = "{\"URL_1\":\"https://example.org/one\",\"IS_VISIBLE\":true}".getBytes("UTF-8");
             exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);
@@ -84,5 +91,16 @@ public class SplashActivityTest {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertPolicyOpensWith(activity, FirebaseRemoteConfig.getInstance().getString(ConstantValues.URL_1));
         assertEquals("Do you love this app?", Prefs.getString(ConstantValues.RATE_TEXT));
+    }
+
+    @Test
+    public void aFetchThatEndsWhileTheSplashIsStoppedOpensPolicyOnReturn() throws Exception {
+        Screens.setOnline(true);
+        answer = new CountDownLatch(1);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        answer.countDown();
+        splash.restart().start().resume();
+        assertPolicyOpensWith(splash.get(), "https://example.org/one");
     }
 }
