@@ -21,6 +21,6 @@ public final class BannerLoadListener {
     }
 
     public void onError(String description) {
-        callback.onResult(LazyFactory.failure("s2s banner failed to load " + description));
+        callback.onResult(S2sBannerCallback.failure("s2s banner failed to load " + description));
     }
 }

@@ -26,6 +26,8 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Utility functions for core models, colors and image decoding.
  */
@@ -61,19 +63,19 @@ public final class CoreUtils {
         MediationType mediationType;
         if ( partner != null )
         {
-            if ( StringExt.contains( partner.a , "admob" , false , 2 ) )
+            if ( StringsKt.contains( partner.a , "admob" , false ) )
             {
                 mediationType = MediationType.ADMOB;
             }
-            else if ( StringExt.contains( partner.a , "mopub" , false , 2 ) )
+            else if ( StringsKt.contains( partner.a , "mopub" , false ) )
             {
                 mediationType = MediationType.MOPUB;
             }
-            else if ( StringExt.contains( partner.a , "fan" , false , 2 ) )
+            else if ( StringsKt.contains( partner.a , "fan" , false ) )
             {
                 mediationType = MediationType.FACEBOOK;
             }
-            else if ( StringExt.contains( partner.a , "admob_banner" , false , 2 ) )
+            else if ( StringsKt.contains( partner.a , "admob_banner" , false ) )
             {
                 mediationType = MediationType.ADMOB_BANNER;
             }

@@ -30,7 +30,9 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
@@ -457,7 +459,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                         if (Intrinsics.areEqual(size, S2sBannerLoader.BannerSize.INVALID)) {
                           StringBuilder builder = LogHelper.newBuilder("s2s banner type is invalid. Received type -  ");
                           Partner typePartner = s2sAd.partner;
-                          bannerCallback.onResult(LazyFactory.failure(
+                          bannerCallback.onResult(S2sBannerCallback.failure(
                               builder.append(typePartner != null ? typePartner.e : null).toString()));
                           return;
                         }
@@ -634,7 +636,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
     /**
      * Creates the {@link AdProcessor} for this unit when the lazy value is first requested.
      */
-    final class ProcessorFactory extends Lambda implements ViewCallback<AdProcessor> {
+    final class ProcessorFactory extends Lambda<AdProcessor> implements Function0<AdProcessor> {
 
         ProcessorFactory() {
             super(0);
@@ -698,7 +700,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
         this.pendingAds = new ArrayDeque<>();
         // The processor is built only when the first ad is prepared, so a response with no usable
         // ads never builds one.
-        this.processorLazy = LazyFactory.lazy(new ProcessorFactory());
+        this.processorLazy = LazyKt.lazy(new ProcessorFactory());
     }
 
     /**

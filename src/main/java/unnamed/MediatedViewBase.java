@@ -8,6 +8,7 @@ import com.greedygame.mystique2.models.MediationType;
 import com.greedygame.mystique2.models.ViewLayer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for mediated ad views. The constructor copies the builder fields and rejects missing
@@ -117,7 +118,7 @@ public abstract class MediatedViewBase {
         public final Context context;
         public AdModel dataModel;
         public ViewLayer layer;
-        public ViewCallback<Unit> callback;
+        public Function0<Unit> callback;
         public AdData model;
         public MediationType mediation;
         public PaletteColors palette;

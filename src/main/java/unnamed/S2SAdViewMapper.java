@@ -17,6 +17,10 @@ import com.greedygame.mystique2.models.NativeAdViewTypes;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Fills native media views from an ad result and reaches the shared cache manager for asset
  * downloads, cached URIs and cached bytes.
@@ -53,7 +57,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
                     mediaView = (MediaView) viewChild;
                 } else if (viewChild instanceof FrameLayout) {
                     FrameLayout frameLayout = (FrameLayout) viewChild;
-                    if (Preconditions.areEqual(frameLayout.getTag(), NativeAdViewTypes.MEDIA_VIEW.getValue())) {
+                    if (Intrinsics.areEqual(frameLayout.getTag(), NativeAdViewTypes.MEDIA_VIEW.getValue())) {
 
                         View rootImageView = frameLayout.getChildAt(0);
                         ImageView imageView = !(rootImageView instanceof ImageView) ? null : (ImageView) rootImageView;
@@ -94,7 +98,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
                                  String directive,
                                  AssetDownloadListener assetDownloadListener) {
         // Asset downloads are queued at high priority as general cache requests.
-        DownloadRequest request = new DownloadRequest(rc0.j(urls), directive, NetworkRequest.RequestPriority.HIGH);
+        DownloadRequest request = new DownloadRequest(CollectionsKt.toList(urls), directive, NetworkRequest.RequestPriority.HIGH);
         // When the SDK instance, its config or the cache manager is missing, nothing is downloaded
         // and the listener is never called.
         GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE$greedygame_release();
@@ -165,7 +169,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
         String imageUrl = adView.adData.imageUrl;
         if (imageUrl != null) {
             // GIF is chosen when the url ends with ".gif"; otherwise IMAGE.
-            MediaContent mediaContent = StringExt.endsWith(imageUrl, ".gif", false, 2)
+            MediaContent mediaContent = StringsKt.endsWith(imageUrl, ".gif", false)
                     ? new MediaContent(MediaContent.MediaType.GIF, imageUrl, this, null)
                     : new MediaContent(MediaContent.MediaType.IMAGE, imageUrl, this, null);
             mediaView.setMediaContent(mediaContent);

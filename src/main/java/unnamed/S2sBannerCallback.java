@@ -11,6 +11,11 @@ public final class S2sBannerCallback {
         this.processor = processor;
     }
 
+    /** A failed result: the error with its message, where a success would be the value itself. */
+    public static Throwable failure(String message) {
+        return new Exception(message);
+    }
+
     public void onResult(Object result) {
         if (result instanceof Throwable) {
             processor.fail(((Throwable) result).getMessage());

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StyledViewFactory extends MediatedViewBase  {
     public StyledViewFactory(Builder builder) {
         super(builder);
         // The null check runs after super(builder), so super sees a null builder before this check
         // does.
-        Preconditions.checkParameterNotNull(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
     }
 
     @Override

@@ -21,6 +21,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class ViewUtilsKt {
     /**
      * Parses "12@" as 12 dp and "12" as 12 px. An unparseable value is logged and the default is
@@ -31,22 +34,22 @@ public final class ViewUtilsKt {
         if ((defaultsMask & 2) != 0) {
             defaultValue = 0.0f;
         }
-        Preconditions.checkParameterNotNull(context, "$this$computeMeasurmentsInPxOrDp");
-        Preconditions.checkParameterNotNull(str, "value");
-        Number number = LazyFactory.parseFloatOrNull(StringExt.removeSuffix(str, "@"));
+        Intrinsics.checkNotNullParameter(context, "$this$computeMeasurmentsInPxOrDp");
+        Intrinsics.checkNotNullParameter(str, "value");
+        Number number = StringsKt.toFloatOrNull(StringsKt.removeSuffix(str, "@"));
         if (number != null) {
             float value = number.floatValue();
             // A trailing "@" marks a dp value, anything else is taken as px
-            if (StringExt.endsWith(str, "@", false, 2)) {
+            if (StringsKt.endsWith(str, "@", false)) {
                 Resources resources = context.getResources();
-                Preconditions.checkExpressionNotNull(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 defaultValue = TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
             } else {
                 // Safe to parse the raw string, since this branch only runs when there is no "@"
                 // suffix.
                 float pixels = Float.parseFloat(str);
                 Resources resources = context.getResources();
-                Preconditions.checkExpressionNotNull(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 defaultValue = TypedValue.applyDimension(0, pixels, resources.getDisplayMetrics());
             }
         } else {
@@ -64,13 +67,13 @@ public final class ViewUtilsKt {
         if ((defaultsMask & 2) != 0) {
             defaultValue = 0;
         }
-        Preconditions.checkParameterNotNull(context, "$this$computeMeasurements");
-        Preconditions.checkParameterNotNull(str, "value");
-        Number number = LazyFactory.parseFloatOrNull(StringExt.removeSuffix(str, "@"));
+        Intrinsics.checkNotNullParameter(context, "$this$computeMeasurements");
+        Intrinsics.checkNotNullParameter(str, "value");
+        Number number = StringsKt.toFloatOrNull(StringsKt.removeSuffix(str, "@"));
         if (number != null) {
             float value = number.floatValue();
             Resources resources = context.getResources();
-            Preconditions.checkExpressionNotNull(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             defaultValue = (int) TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
         } else {
             Logger.log("Mystique2Functions", "Malformed Value");
@@ -134,7 +137,7 @@ public final class ViewUtilsKt {
      * is cut from each side.
      */
     public static final Bitmap cropFromCenter(Bitmap source, int width, int height) {
-        Preconditions.checkParameterNotNull(source, "$this$cropFromCenter");
+        Intrinsics.checkNotNullParameter(source, "$this$cropFromCenter");
         int sourceWidth = source.getWidth();
         int sourceHeight = source.getHeight();
         float targetWidth = width;
@@ -155,10 +158,10 @@ public final class ViewUtilsKt {
     }
 
     public static final RoundedBitmapDrawable toRoundedDrawable(Bitmap bitmap, Context context, float cornerRadius) {
-        Preconditions.checkParameterNotNull(bitmap, "$this$toRoundedDrawable");
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(bitmap, "$this$toRoundedDrawable");
+        Intrinsics.checkNotNullParameter(context, "context");
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-        Preconditions.checkExpressionNotNull(drawable, "RoundedBitmapDrawableFac\u2026(context.resources, this)");
+        Intrinsics.checkNotNullExpressionValue(drawable, "RoundedBitmapDrawableFac\u2026(context.resources, this)");
         drawable.setFilterBitmap(true);
         drawable.setAntiAlias(true);
         drawable.setCornerRadius(cornerRadius);
@@ -169,8 +172,8 @@ public final class ViewUtilsKt {
      * Maps a style string to an ImageView scale type. Unmatched values fall back to CENTER_INSIDE.
      */
     public static final void applyScaleType(ImageView imageView, String string) {
-        Preconditions.checkParameterNotNull(imageView, "$this$mapScaleType");
-        ImageView.ScaleType scaleType = Preconditions.areEqual(string, ScaleType.CENTER.getValue()) ? ImageView.ScaleType.CENTER : (Preconditions.areEqual(string, ScaleType.CENTER_CROP.getValue()) ? ImageView.ScaleType.CENTER_CROP : (Preconditions.areEqual(string, ScaleType.CENTER_INSIDE.getValue()) ? ImageView.ScaleType.CENTER_INSIDE : (Preconditions.areEqual(string, ScaleType.FIT_START.getValue()) ? ImageView.ScaleType.FIT_START : (Preconditions.areEqual(string, ScaleType.FIT_CENTER.getValue()) ? ImageView.ScaleType.FIT_CENTER : (Preconditions.areEqual(string, ScaleType.FIT_END.getValue()) ? ImageView.ScaleType.FIT_END : (Preconditions.areEqual(string, ScaleType.FIT_XY.getValue()) ? ImageView.ScaleType.FIT_XY : (Preconditions.areEqual(string, ScaleType.MATRIX.getValue()) ? ImageView.ScaleType.MATRIX : ImageView.ScaleType.CENTER_INSIDE)))))));
+        Intrinsics.checkNotNullParameter(imageView, "$this$mapScaleType");
+        ImageView.ScaleType scaleType = Intrinsics.areEqual(string, ScaleType.CENTER.getValue()) ? ImageView.ScaleType.CENTER : (Intrinsics.areEqual(string, ScaleType.CENTER_CROP.getValue()) ? ImageView.ScaleType.CENTER_CROP : (Intrinsics.areEqual(string, ScaleType.CENTER_INSIDE.getValue()) ? ImageView.ScaleType.CENTER_INSIDE : (Intrinsics.areEqual(string, ScaleType.FIT_START.getValue()) ? ImageView.ScaleType.FIT_START : (Intrinsics.areEqual(string, ScaleType.FIT_CENTER.getValue()) ? ImageView.ScaleType.FIT_CENTER : (Intrinsics.areEqual(string, ScaleType.FIT_END.getValue()) ? ImageView.ScaleType.FIT_END : (Intrinsics.areEqual(string, ScaleType.FIT_XY.getValue()) ? ImageView.ScaleType.FIT_XY : (Intrinsics.areEqual(string, ScaleType.MATRIX.getValue()) ? ImageView.ScaleType.MATRIX : ImageView.ScaleType.CENTER_INSIDE)))))));
         imageView.setScaleType(scaleType);
     }
 

@@ -48,7 +48,6 @@ import java.util.Random;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.ImageRequest;
-import unnamed.LazyFactory;
 import unnamed.Priority;
 import unnamed.ScaleStrategy;
 
@@ -57,6 +56,10 @@ public class Utils {
     public static Utils instance2;
     public static AlertDialog altDialogProgress;
     public static AlertDialog altDialogAds;
+    /**
+     * The Custom Tabs browser package chosen by openUrlInCustomTab, kept for later calls.
+     */
+    public static String packageNameToUse;
 
     public static void loadImageIntoView(Context mContext, ImageView imageView, int path) {
         try {
@@ -181,10 +184,10 @@ public class Utils {
                     }
                 }
             };
-            // LazyFactory.packageNameToUse caches the chosen browser across calls, and the lookup
+            // packageNameToUse caches the chosen browser across calls, and the lookup
             // below runs only while it is null. When no browser supports Custom Tabs, the cache
             // stays null and the whole scan repeats on every call.
-            String packageName = LazyFactory.packageNameToUse;
+            String packageName = packageNameToUse;
             if (packageName == null) {
                 // Look up a browser package that supports Custom Tabs and cache it
                 PackageManager packageManager = mContext.getPackageManager();
@@ -208,9 +211,9 @@ public class Utils {
                     }
                 }
                 if (packagesSupportingCustomTabs.isEmpty()) {
-                    LazyFactory.packageNameToUse = null;
+                    packageNameToUse = null;
                 } else if (packagesSupportingCustomTabs.size() == 1) {
-                    LazyFactory.packageNameToUse = packagesSupportingCustomTabs.get(0);
+                    packageNameToUse = packagesSupportingCustomTabs.get(0);
                 } else {
                     // With several candidates, the order is: the default browser (if it supports
                     // Custom Tabs and no specialized handler exists), then Chrome stable, beta,
@@ -246,18 +249,18 @@ public class Utils {
                                 && packagesSupportingCustomTabs.contains(defaultViewHandlerPackage);
                     }
                     if (useDefaultViewHandler) {
-                        LazyFactory.packageNameToUse = defaultViewHandlerPackage;
+                        packageNameToUse = defaultViewHandlerPackage;
                     } else if (packagesSupportingCustomTabs.contains("com.android.chrome")) {
-                        LazyFactory.packageNameToUse = "com.android.chrome";
+                        packageNameToUse = "com.android.chrome";
                     } else if (packagesSupportingCustomTabs.contains("com.chrome.beta")) {
-                        LazyFactory.packageNameToUse = "com.chrome.beta";
+                        packageNameToUse = "com.chrome.beta";
                     } else if (packagesSupportingCustomTabs.contains("com.chrome.dev")) {
-                        LazyFactory.packageNameToUse = "com.chrome.dev";
+                        packageNameToUse = "com.chrome.dev";
                     } else if (packagesSupportingCustomTabs.contains("com.google.android.apps.chrome")) {
-                        LazyFactory.packageNameToUse = "com.google.android.apps.chrome";
+                        packageNameToUse = "com.google.android.apps.chrome";
                     }
                 }
-                packageName = LazyFactory.packageNameToUse;
+                packageName = packageNameToUse;
             }
             if (packageName == null) {
                 customTabFallback.onFallback(mContext, uri);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.elvenex.sexyvideocall.Screens;
+import com.elvenex.sexyvideocall.constant.Utils;
 import com.elvenex.sexyvideocall.videochat.R;
 
 import org.junit.Test;
@@ -19,14 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.LazyFactory;
-
 @RunWith(RobolectricTestRunner.class)
 public class QQuizActivityTest {
 
     @Test
     public void imageOpensThePredchampLink() {
-        LazyFactory.packageNameToUse = null;
+        Utils.packageNameToUse = null;
         Screens.setOnline(true);
         QQuizActivity activity = Robolectric.buildActivity(QQuizActivity.class).setup().get();
         activity.findViewById(R.id.imgQureka).performClick();

@@ -11,6 +11,7 @@ import android.view.View;
 import com.elvenex.sexyvideocall.Screens;
 import com.elvenex.sexyvideocall.constant.ConstantValues;
 import com.elvenex.sexyvideocall.constant.Prefs;
+import com.elvenex.sexyvideocall.constant.Utils;
 import com.elvenex.sexyvideocall.videochat.R;
 
 import org.junit.Before;
@@ -20,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.LazyFactory;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private static final String BROWSER = "org.example.browser";
@@ -29,7 +28,7 @@ public class SettingActivityTest {
     @Before
     public void onlineWithCustomTabsBrowser() {
         Screens.setOnline(true);
-        LazyFactory.packageNameToUse = BROWSER;
+        Utils.packageNameToUse = BROWSER;
     }
 
     private static Intent click(SettingActivity activity, int id) {

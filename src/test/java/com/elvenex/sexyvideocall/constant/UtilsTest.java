@@ -21,15 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.LazyFactory;
-
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
     private final ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
 
     @Before
     public void online() {
-        LazyFactory.packageNameToUse = null;
+        Utils.packageNameToUse = null;
         Screens.setOnline(true);
     }
 
@@ -60,9 +58,9 @@ public class UtilsTest {
         Intent started = tapQuizImage();
         assertEquals("https://299.win.predchamp.com/", started.getDataString());
         assertEquals("org.example.browser", started.getPackage());
-        assertEquals("org.example.browser", LazyFactory.packageNameToUse);
+        assertEquals("org.example.browser", Utils.packageNameToUse);
 
-        LazyFactory.packageNameToUse = null;
+        Utils.packageNameToUse = null;
         pm.removeService(new ComponentName("org.example.browser", "org.example.browser.TabsService"));
         addBrowser("com.chrome.dev", 0);
         assertEquals("com.chrome.beta", tapQuizImage().getPackage());
