@@ -7,6 +7,8 @@ import com.greedygame.core.adview.GGAdview;
 
 import sdk.core.internal.ads.view.AdView2;
 
+import android.view.Gravity;
+
 /**
  * Task to handle async setting of AdView to GGAdview.
  *
@@ -36,8 +38,7 @@ public final class AdViewAttachTask implements Runnable
         // The adview must already have layout params; their width and height are copied.
         final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams( this.view.getLayoutParams().width ,
                 this.view.getLayoutParams().height );
-        // 17 is Gravity.CENTER.
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         this.container.addView( this.view , lp );
         GGAdview.b(container);
         GGAdview.a(container);

@@ -104,7 +104,7 @@ public final class CoreUtils {
     public static final PaletteColors extractPalette( Bitmap input )
     {
         final int defaultTextColor = Color.parseColor("#262625");
-        int defaultBackgroundColor = -16777216;
+        int defaultBackgroundColor = Color.BLACK;
         int textColor = defaultTextColor;
 
         PaletteColors paletteColors;
@@ -122,15 +122,15 @@ public final class CoreUtils {
             {
                 colorScheme.foregroundColor = defaultTextColor;
                 colorScheme.lightBackground = true;
-                colorScheme.fillColor = -1;
-                textColor = Color.parseColor("#262625");
+                colorScheme.fillColor = Color.WHITE;
+                textColor = defaultTextColor;
             }
             else
             {
-                textColor = -1;
+                textColor = Color.WHITE;
                 colorScheme.lightBackground = false;
-                colorScheme.fillColor = -16777216;
-                colorScheme.foregroundColor = -1;
+                colorScheme.fillColor = Color.BLACK;
+                colorScheme.foregroundColor = Color.WHITE;
             }
 
             paletteColors = new PaletteColors( defaultBackgroundColor , textColor , it , colorScheme );

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 /**
- * Supplies the value of each report field listed in the constructor. Ordinals that are not handled
+ * Supplies the value of each report field listed in the constructor. Fields that are not handled
  * get the EMPTY value.
  */
 public final class DeviceInfoCollector extends ReportFieldProvider {
@@ -23,9 +23,8 @@ public final class DeviceInfoCollector extends ReportFieldProvider {
 
     @Override
     public ReportValue getValue(ReportField reportField) {
-        // Values are chosen by the field's position in ReportField.
-        switch (reportField.ordinal()) {
-            case 2: {
+        switch (reportField) {
+            case AI5: {
                 String androidId;
                 // A non-empty Android ID is hashed before it is reported; an empty one is passed
                 // through unhashed.
@@ -42,17 +41,17 @@ public final class DeviceInfoCollector extends ReportFieldProvider {
 
                 return new StringReportValue(androidId);
             }
-            case 3:
+            case ANDROID_VERSION:
                 return new StringReportValue(Build.VERSION.RELEASE);
-            case 6:
+            case PHONE_MODEL:
                 return new StringReportValue(Build.MODEL);
-            case 15:
+            case PLATFORM:
                 return new StringReportValue("android");
-            case 8:
+            case SDK_V:
                 return new StringReportValue("0.0.87");
-            case 9:
+            case SDK_N:
                 return new StringReportValue("3020");
-            case 12: {
+            case IS_NON_FATAL: {
                 Boolean rooted = this.rooted;
                 // The constructor accepts a null rooted flag, but requesting this field then
                 // throws NullPointerException.
@@ -62,11 +61,10 @@ public final class DeviceInfoCollector extends ReportFieldProvider {
 
                 return new BooleanReportValue(rooted);
             }
-            case 13:
+            case TAG:
                 return new StringReportValue(this.tag);
-            // Every ordinal not listed above gets the shared EMPTY value.
+            // Every field not listed above gets the shared EMPTY value.
             default:
-                EmptyReportValue companion = EmptyReportValue.Companion;
                 return EmptyReportValue.EMPTY;
         }
     }
@@ -81,6 +79,6 @@ public final class DeviceInfoCollector extends ReportFieldProvider {
             throw new NullPointerException();
         }
 
-        return Settings.Secure.getString(this.context.getContentResolver(), "android_id");
+        return Settings.Secure.getString(this.context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

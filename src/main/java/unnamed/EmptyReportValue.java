@@ -5,7 +5,6 @@ package unnamed;
  */
 public final class EmptyReportValue extends ReportValue {
     public static final EmptyReportValue EMPTY = new EmptyReportValue();
-    public static final EmptyReportValue Companion = EMPTY;
 
     private EmptyReportValue() {
         super(null);

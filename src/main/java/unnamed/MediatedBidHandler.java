@@ -25,6 +25,7 @@ import sdk.core.internal.ads.view.AdView2;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayDeque;
 import java.util.List;
 import java.util.Objects;
@@ -121,7 +122,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
         String failMessage;
         // A 204 or a missing body counts as init failure. "Init Success" is logged before the ad
         // list is checked.
-        if (response.code != 204 && response.body != null) {
+        if (response.code != HttpURLConnection.HTTP_NO_CONTENT && response.body != null) {
 
             Logger.log(logTag, "init Success");
 
@@ -174,7 +175,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
    * ads are handled strictly in sequence. Ads whose campaign id is null or empty are dropped. An
    * exhausted queue ends preparation.
    */
-  @VisibleForTesting(otherwise = 2)
+  @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
   public final void prepareNextAd() {
 
     // Checks if there are pending ads in the queue.
@@ -199,7 +200,6 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
           throw null;
         }
         Intrinsics.checkParameterIsNotNull(campaignId, "campaignId");
-        SDKHelper.Holder instance = SDKHelper.Holder.INSTANCE;
         // The storage base path must be set before any ad is prepared; otherwise this throws.
         File storageBasePath = SDKHelper.Holder.helper.storageBasePath;
         if (storageBasePath == null) {
@@ -279,8 +279,8 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
             boolean sdkAvailable = true;
             Ad assetAd;
             // Prepare the ad according to its fill type.
-            switch (fillTypes.resolve(partner != null ? partner.b : null, partner != null ? partner.a : null).ordinal()) {
-              case 1: {
+            switch (fillTypes.resolve(partner != null ? partner.b : null, partner != null ? partner.a : null)) {
+              case S2S: {
                 Logger.log("AdProcessor", "Configuring S2S Campaign");
                 Ad preparedAd = processor.ad;
                 if (preparedAd == null) {
@@ -303,9 +303,9 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                 processor.prepareNativeAsset(assetAd.j);
                 return;
               }
-              case 2:
-              case 3:
-              case 4:
+              case ADMOB:
+              case ADMOB_INTERSTITIAL:
+              case ADMOB_BANNER:
                 // These fill types need the partner flag enabled, an installed Play Services
                 // version of at least 12451000, and the MobileAds class present. Each failed check
                 // reports through processor.fail.
@@ -338,7 +338,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                   return;
                 }
                 return;
-              case 5:
+              case MOPUB:
                 // When the partner is enabled but its class is missing, the failure goes through
                 // the shared fail call below. When it is disabled, fail is called directly.
                 if (processor.partnerSettings.mopubEnabled) {
@@ -358,9 +358,9 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                 }
                 processor.fail("Partner not enabled for monetization");
                 return;
-              case 6:
-              case 7:
-              case 8:
+              case FACEBOOK:
+              case FACEBOOK_INTERSTITIAL:
+              case FACEBOOK_BANNER:
                 // Same gate as above: flag enabled and the NativeAd class present, with no Play
                 // Services version check.
                 if (!processor.partnerSettings.facebookEnabled) {
@@ -385,7 +385,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                   return;
                 }
                 return;
-              case 9: {
+              case S2S_INTERSTITIAL: {
                 Logger.log("AdProcessor", "Configuring S2S Interstitial Campaign");
                 Ad interstitialAd = processor.ad;
                 if (interstitialAd == null) {
@@ -404,7 +404,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                 processor.prepareNativeAsset(assetAd.j);
                 return;
               }
-              case 10: {
+              case S2S_BANNER: {
                 Ad bannerAd = processor.ad;
                 if (bannerAd == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("ad");
@@ -480,9 +480,9 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                         } else {
                           widthMetrics = null;
                         }
-                        // Unit 1 is dip, so the size scales with screen density. For example, 320
+                        // The size is in dip, so it scales with screen density. For example, 320
                         // dp at density 2.0 gives 640 px; the cast truncates fractions.
-                        int widthPx = (int) TypedValue.applyDimension(1, width, widthMetrics);
+                        int widthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, widthMetrics);
                         float height = size.heightDp;
                         GreedyGameAds heightAds = companion.getINSTANCE$greedygame_release();
                         AppConfig heightConfig;
@@ -496,7 +496,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                         } else {
                           heightMetrics = null;
                         }
-                        int heightPx = (int) TypedValue.applyDimension(1, height, heightMetrics);
+                        int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, heightMetrics);
                         view.setLayoutParams(new ViewGroup.LayoutParams(widthPx, heightPx));
                         String html = s2sAd.j.l;
                         if (html != null) {
@@ -515,7 +515,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                 failMessage = "Invalid Response";
                 break;
               }
-              case 11:
+              case INVALID:
                 failMessage = "Invalid Response";
                 break;
               default:
@@ -554,7 +554,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
    * The next ad is started before the error is logged, so this log line can follow logs from later
    * ads.
    */
-  @VisibleForTesting(otherwise = 2)
+  @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
   public final void onPreparationFailed(String error) {
     Intrinsics.checkParameterIsNotNull(error, "error");
     prepareNextAd();

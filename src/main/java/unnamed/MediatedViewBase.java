@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 
@@ -71,10 +72,10 @@ public abstract class MediatedViewBase {
     public MediatedViewBase(Builder builder) {
         super();
         this.builder = builder;
-        // Defaults are white fill and foreground (-1) and an opaque black background (-16777216).
-        fillColor = -1;
-        foregroundColor = -1;
-        backgroundColor = -16777216;
+        // Defaults are white fill and foreground and an opaque black background.
+        fillColor = Color.WHITE;
+        foregroundColor = Color.WHITE;
+        backgroundColor = Color.BLACK;
         this.context = builder.context;
         if (builder.layer == null) {
             throw new NullPointerException();
@@ -99,8 +100,8 @@ public abstract class MediatedViewBase {
         // the fill and foreground come from its color scheme.
         this.palette = builder.palette;
         if (this.palette == null) {
-            this.foregroundColor = -1;
-            this.fillColor = -1;
+            this.foregroundColor = Color.WHITE;
+            this.fillColor = Color.WHITE;
         } else {
             this.backgroundColor = this.palette.backgroundColor;
             ColorScheme scheme = this.palette.colorScheme;

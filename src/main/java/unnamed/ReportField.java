@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The fields of a crash report. The order gives the ordinals DeviceInfoCollector picks values by.
+ * The fields of a crash report.
  */
 public enum ReportField {
     REPORT_ID,

@@ -43,14 +43,14 @@ public final class ViewUtilsKt {
             if (StringsKt.endsWith(str, "@", false)) {
                 Resources resources = context.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                defaultValue = TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
+                defaultValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.getDisplayMetrics());
             } else {
                 // Safe to parse the raw string, since this branch only runs when there is no "@"
                 // suffix.
                 float pixels = Float.parseFloat(str);
                 Resources resources = context.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                defaultValue = TypedValue.applyDimension(0, pixels, resources.getDisplayMetrics());
+                defaultValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pixels, resources.getDisplayMetrics());
             }
         } else {
             Logger.log("Mystique2Functions", "Malformed value");
@@ -74,7 +74,7 @@ public final class ViewUtilsKt {
             float value = number.floatValue();
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
-            defaultValue = (int) TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
+            defaultValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.getDisplayMetrics());
         } else {
             Logger.log("Mystique2Functions", "Malformed Value");
         }
