@@ -18,8 +18,6 @@ public final class DownloadPreparedNotifier implements Runnable {
 
     @Override
     public final void run() {
-        DownloadHelper helper = this.helper;
-        DownloadHelper.Callback callback = this.callback;
         // A null helper throws here, before the callback runs. A null callback throws on the next
         // line.
         Objects.requireNonNull(helper);

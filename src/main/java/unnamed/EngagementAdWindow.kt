@@ -48,9 +48,9 @@ class EngagementAdWindow : AdWindowBase {
                 bindStaticAd()
             }
         }
-        val cls = activity.findViewById<TextView>(R.id.unifiedClose)
+        val closeButton = activity.findViewById<TextView>(R.id.unifiedClose)
         // adView.listener must be an EngagementListener, or this cast throws on the first tap.
-        cls.setOnClickListener { (adView.listener as EngagementListener).onClose() }
+        closeButton.setOnClickListener { (adView.listener as EngagementListener).onClose() }
 
         val drawable = DrawableUtils.getDrawable(activity.applicationContext, R.drawable.rounded_corner_background)
 
@@ -58,14 +58,14 @@ class EngagementAdWindow : AdWindowBase {
         // When darkText is true, the close button shows #262626 text on white. Otherwise it shows
         // white text on #262626.
         if (darkText){
-            cls.setTextColor(Color.parseColor("#262626"))
+            closeButton.setTextColor(Color.parseColor("#262626"))
         }
         else{
-            cls.setTextColor(Color.WHITE)
+            closeButton.setTextColor(Color.WHITE)
             closeBgColor = Color.parseColor("#262626")
         }
         drawable.setColorFilter(closeBgColor, PorterDuff.Mode.SRC)
-        cls.background = drawable
+        closeButton.background = drawable
 
         val ggLogo = activity.findViewById<ImageView>(R.id.ggLogo)
         ggLogo.setOnClickListener {
@@ -104,12 +104,12 @@ class EngagementAdWindow : AdWindowBase {
                 val palette = Palette.from(bitmap).generate()
                 // The vibrant swatch is preferred. The dominant colour is used otherwise, and that
                 // falls back to black.
-                val vib = palette.vibrantSwatch
+                val vibrant = palette.vibrantSwatch
                 domColor = palette.getDominantColor(black)
 
-                if (vib != null)
+                if (vibrant != null)
                 {
-                    domColor = vib.rgb
+                    domColor = vibrant.rgb
                 }
 
                 // A bright icon colour gets a dark theme, a dark one a light theme
@@ -146,11 +146,9 @@ class EngagementAdWindow : AdWindowBase {
             val icon = activity.findViewById<ImageView>(R.id.unifiedIcon)
             if (v.iconImageUrl != null)
             {
-                val ic = activity.findViewById<ImageView>(R.id.unifiedIcon)
-
                 val bitmap2 = decodeIconBitmap()
                 if(bitmap2 != null) {
-                    ic.setImageBitmap(bitmap2)
+                    icon.setImageBitmap(bitmap2)
                 }
             } else {
                 // With no icon URL, the video layout hides the icon. The static layout draws a
@@ -214,12 +212,12 @@ class EngagementAdWindow : AdWindowBase {
 
             if (bitmap != null) {
                 val palette = Palette.from(bitmap).generate()
-                val vib = palette.vibrantSwatch
+                val vibrant = palette.vibrantSwatch
                 domColor = palette.getDominantColor(black)
 
-                if (vib != null)
+                if (vibrant != null)
                 {
-                    domColor = vib.rgb
+                    domColor = vibrant.rgb
                 }
 
                 // A bright icon colour gets a dark theme, a dark one a light theme
@@ -251,11 +249,9 @@ class EngagementAdWindow : AdWindowBase {
             val icon = activity.findViewById<ImageView>(R.id.unifiedIcon)
             if (ad.iconImageUrl != null)
             {
-                val ic = activity.findViewById<ImageView>(R.id.unifiedIcon)
-
                 val bitmap2 = decodeIconBitmap()
                 if(bitmap2 != null) {
-                    ic.setImageBitmap(bitmap2)
+                    icon.setImageBitmap(bitmap2)
                 }
             } else icon.setImageBitmap(PlaceholderFactory.createIconBitmap(icon.context,
                     staticAd?.callToAction ?: ""
@@ -296,7 +292,7 @@ class EngagementAdWindow : AdWindowBase {
                     ratingBar.rating = 0f
                 }
                 ratingText.setTextColor(textColor)
-                val ratedLabel = activity.findViewById<View>(R.id.ratedLabel) as TextView
+                val ratedLabel = activity.findViewById<TextView>(R.id.ratedLabel)
                 ratedLabel.setTextColor(textColor)
             } else {
                 val ratedLabel = activity.findViewById<View>(R.id.ratedLabel)

@@ -14,7 +14,6 @@ public final class EventDispatchTask implements Runnable {
      */
     @Override
     public final void run() {
-        EventHub hub = (EventHub) this.context;
         // Notify every registered observer, then the final callback.
         Iterator<EventObserver> iterator = dispatcher.source.registry.listeners.iterator();
         while (iterator.hasNext()) {

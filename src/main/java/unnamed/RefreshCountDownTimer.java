@@ -14,10 +14,9 @@ public final class RefreshCountDownTimer extends PausableCountDownTimer {
 
     @Override
     public void onFinish() {
-        RefreshController owner = this.owner;
         // Stays null when there is no holder or no ad, and "null" is logged in that case.
         String adInfo = null;
-        owner.timer = null;
+        this.owner.timer = null;
         StringBuilder stringBuilder = LogHelper.newBuilder("Timer Finished ");
         AdHolder holder = this.owner.currentAdHolder();
         if (holder != null) {

@@ -66,8 +66,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
                             // A null image url is resolved as "", and the bitmap is read from the
                             // cached path.
                             Uri imagePath = resolveAssetUri(imageUrl != null ? imageUrl : "");
-                            String painPath = imagePath.toString();
-                            Bitmap bitmap = BitmapLoader.load(painPath);
+                            Bitmap bitmap = BitmapLoader.load(imagePath.toString());
                             ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
                             Context context = nativeView.getContext();
                             // Default mask 8 leaves the last float argument at its default value
@@ -108,7 +107,6 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
                 CacheManager cacheManager = config.getCacheManager();
                 if (cacheManager != null) {
                     CacheManager.CacheListener callbackAdapter = new CacheCallbackAdapter(assetDownloadListener);
-                    String tag = CacheManager.TAG;
                     cacheManager.download(request, callbackAdapter, CacheManager.RequestType.GENERAL);
                 }
             }
@@ -143,8 +141,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
             }
         }
         // This fallback means callers always receive a non-null Uri.
-        Uri parse = Uri.parse("");
-        return parse;
+        return Uri.parse("");
     }
 
     @Override

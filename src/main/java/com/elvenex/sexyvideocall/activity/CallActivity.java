@@ -335,8 +335,6 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
     @Override
     public void onClick(View v) {
 
-        final Facing back = Facing.BACK;
-        final Facing front = Facing.FRONT;
         // Dismiss hands closing to the ad close callback. When neither IS_ADMOB_AD nor IS_OTHER_AD
         // is set, it closes at once.
         switch (v.getId()) {
@@ -392,20 +390,20 @@ public class CallActivity extends AppCompatActivity implements Player.EventListe
                             return;
                         }
 
-                        if (cameraView2.getFacing() == front) {
-                            cameraView2.setFacing(back);
+                        if (cameraView2.getFacing() == Facing.FRONT) {
+                            cameraView2.setFacing(Facing.BACK);
                         } else {
-                            cameraView2.setFacing(front);
+                            cameraView2.setFacing(Facing.FRONT);
                         }
 
                     } else {
                         if (cameraView1 == null) {
                             return;
                         }
-                        if (cameraView1.getFacing() == front) {
-                            cameraView1.setFacing(back);
+                        if (cameraView1.getFacing() == Facing.FRONT) {
+                            cameraView1.setFacing(Facing.BACK);
                         } else {
-                            cameraView1.setFacing(front);
+                            cameraView1.setFacing(Facing.FRONT);
                         }
                     }
                 } catch (Exception e) {

@@ -53,7 +53,7 @@ import unnamed.ScaleStrategy;
 
 public class Utils {
 
-    public static Utils instance2;
+    public static Utils instance;
     public static AlertDialog altDialogProgress;
     public static AlertDialog altDialogAds;
     /**
@@ -343,7 +343,6 @@ public class Utils {
                             // applyRemoteConfig runs whether or not the fetch succeeded. On
                             // failure, the values already active or the defaults set above are
                             // copied.
-                            task.isSuccessful();
                             applyRemoteConfig(activity);
                         }
                     });
@@ -385,10 +384,10 @@ public class Utils {
      * Lazy creation without locking, so this relies on being called from a single thread.
      */
     public static Utils getInstance() {
-        if (instance2 == null) {
-            instance2 = new Utils();
+        if (instance == null) {
+            instance = new Utils();
         }
-        return instance2;
+        return instance;
     }
 
 }
