@@ -204,8 +204,7 @@ public final class CoreUtils {
             crashLogPath.mkdirs();
         }
 
-        return StringUtils.appendToString(new StringBuilder().append(crashLogPath.getAbsolutePath()),
-                File.separator, "crash_", "0.log");
+        return crashLogPath.getAbsolutePath() + File.separator + "crash_0.log";
     }
 
     /**
@@ -235,10 +234,10 @@ public final class CoreUtils {
             float outR = srgbToLinear((float) (outColor >> 16 & 255) / 255.0F);
             float outG = srgbToLinear((float) (outColor >> 8 & 255) / 255.0F);
             float outB = srgbToLinear((float) (outColor & 255) / 255.0F);
-            float a = StringUtils.lerp(outAlpha, inAlpha, ratio, inAlpha);
-            float r = StringUtils.lerp(outR, inR, ratio, inR);
-            float g = StringUtils.lerp(outG, inG, ratio, inG);
-            float b = StringUtils.lerp(outB, inB, ratio, inB);
+            float a = (outAlpha - inAlpha) * ratio + inAlpha;
+            float r = (outR - inR) * ratio + inR;
+            float g = (outG - inG) * ratio + inG;
+            float b = (outB - inB) * ratio + inB;
             return Math.round(a * 255.0F) << 24 | Math.round(linearToSrgb(r) * 255.0F) << 16 | Math.round(linearToSrgb(g) * 255.0F) << 8 | Math.round(linearToSrgb(b) * 255.0F);
         }
     }

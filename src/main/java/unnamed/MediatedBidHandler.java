@@ -189,7 +189,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
 
       if (currentAd != null) {
 
-        LogHelper.appendAndLog(LogHelper.newBuilder("Preparing ad "), currentAd.b_3, logTag);
+        Logger.log(logTag, "Preparing ad " + currentAd.b_3);
 
         AdProcessor processor = (AdProcessor) processorLazy.getValue();
 
@@ -273,7 +273,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
           // A session id is required. Without it the ad fails with "Session Id Not Available"
           // through processor.fail.
           if (sessionId != null && sessionId.length() != 0) {
-            LogHelper.appendAndLog(LogHelper.newBuilder("Preparing ad "), currentAd.b_3, "AdProcessor");
+            Logger.log("AdProcessor", "Preparing ad " + currentAd.b_3);
             FillType.Lookup fillTypes = FillType.LOOKUP;
             Partner partner = currentAd.partner;
             boolean sdkAvailable = true;
@@ -457,7 +457,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                         // An invalid type is reported through the banner callback, and the log
                         // includes the received type value.
                         if (Intrinsics.areEqual(size, S2sBannerLoader.BannerSize.INVALID)) {
-                          StringBuilder builder = LogHelper.newBuilder("s2s banner type is invalid. Received type -  ");
+                          StringBuilder builder = new StringBuilder("s2s banner type is invalid. Received type -  ");
                           Partner typePartner = s2sAd.partner;
                           bannerCallback.onResult(S2sBannerCallback.failure(
                               builder.append(typePartner != null ? typePartner.e : null).toString()));
@@ -598,12 +598,11 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
         // unit's queue, and it is dropped when no queue exists for the unit.
         if (!provider.activeAds.containsKey(unit.unitId)) {
           Logger.log("AdProvider",
-              LogHelper.newBuilder("Ad Queue Empty for ").append(unit.unitId)
+              new StringBuilder("Ad Queue Empty for ").append(unit.unitId)
                   .append(" adding to active and issuing callback").toString());
           provider.activateAd(container, unit.unitId);
         } else {
-          LogHelper.appendAndLog(LogHelper.newBuilder("Adding to queue for ").append(unit.unitId).append(" ad "),
-              container.ad.b_3, "AdProvider");
+          Logger.log("AdProvider", "Adding to queue for " + unit.unitId + " ad " + container.ad.b_3);
           ArrayDeque<AdContainer> queue = provider.adQueues.get(unit.unitId);
           if (queue != null) {
             queue.add(container);
@@ -665,7 +664,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                 Logger.log("AdProcessor", "[ERROR] Need all the objects to construct");
                 throw new MissingInfoException(null, 1);
             }
-            StringBuilder builder = LogHelper.newBuilder("Created for unit Id ");
+            StringBuilder builder = new StringBuilder("Created for unit Id ");
             UnitConfig builtUnit = processorBuilder.unitConfig;
             String unitId;
             // Logs the literal "null" when the unit or its id is missing.

@@ -17,7 +17,7 @@ public final class RefreshCountDownTimer extends PausableCountDownTimer {
         // Stays null when there is no holder or no ad, and "null" is logged in that case.
         String adInfo = null;
         this.owner.timer = null;
-        StringBuilder stringBuilder = LogHelper.newBuilder("Timer Finished ");
+        StringBuilder stringBuilder = new StringBuilder("Timer Finished ");
         AdHolder holder = this.owner.currentAdHolder();
         if (holder != null) {
             Ad ad = holder.ad;

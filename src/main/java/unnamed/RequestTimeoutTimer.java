@@ -28,7 +28,7 @@ public final class RequestTimeoutTimer extends CountDownTimer
     @Override
     public void onFinish()
     {
-        final StringBuilder sb = LogHelper.newBuilder( "Ad Request timed out as per setting.Cancelling request for " );
+        final StringBuilder sb = new StringBuilder( "Ad Request timed out as per setting.Cancelling request for " );
         final UnitConfig unitCfg = this.request.unitConfig;
         sb.append( unitCfg.unitId );
         Logger.info( this.request.logTag , sb.toString() );
