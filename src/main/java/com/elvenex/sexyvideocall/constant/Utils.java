@@ -32,6 +32,9 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
@@ -44,12 +47,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
-
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
-import unnamed.Priority;
-import unnamed.ScaleStrategy;
 
 public class Utils {
 
@@ -66,14 +63,14 @@ public class Utils {
             // The placeholder and the error drawable each get their own random pick from
             // vibrantLightColorList, so the two colors can differ. Any exception while building
             // the request is only printed, and the view keeps its current content.
-            ImageOptions options = ((ImageOptions) new ImageOptions()
-                    .scale(ScaleStrategy.CENTER_CROP)
-                    .placeholder(vibrantLightColorList[new Random().nextInt(vibrantLightColorList.length)]))
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(vibrantLightColorList[new Random().nextInt(vibrantLightColorList.length)])
                     .priority(Priority.HIGH);
-            ((ImageRequest) ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(path)
                     .apply(options)
-                    .error(vibrantLightColorList[new Random().nextInt(vibrantLightColorList.length)]))
+                    .error(vibrantLightColorList[new Random().nextInt(vibrantLightColorList.length)])
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();

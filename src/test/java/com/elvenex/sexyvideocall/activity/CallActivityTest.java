@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.elvenex.sexyvideocall.Screens;
 import com.elvenex.sexyvideocall.constant.AppOpenManager;
 import com.elvenex.sexyvideocall.constant.ConstantValues;
 import com.elvenex.sexyvideocall.constant.Prefs;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,16 +124,17 @@ public class CallActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void muteTogglesIconAndVolumeAndSwitchFlipsTheCamera() throws Exception {
         CallActivity activity = call("/live");
         waitFor(activity, Player.STATE_READY);
 
         activity.imgMute.performClick();
         assertEquals(1f, activity.player.getVolume(), 0f);
-        assertEquals(R.drawable.ic_un_mute, shadowOf(activity.imgMute.getDrawable()).getCreatedFromResId());
+        assertEquals(Screens.colourOf(R.drawable.ic_un_mute), Screens.shownColour(activity.imgMute));
         activity.imgMute.performClick();
         assertEquals(0f, activity.player.getVolume(), 0f);
-        assertEquals(R.drawable.ic_mute, shadowOf(activity.imgMute.getDrawable()).getCreatedFromResId());
+        assertEquals(Screens.colourOf(R.drawable.ic_mute), Screens.shownColour(activity.imgMute));
 
         Facing first = activity.cameraView2.getFacing();
         activity.findViewById(R.id.switchCamera).performClick();

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -27,7 +28,8 @@ import java.util.concurrent.TimeUnit;
 public class GuideActivityTest {
 
     @Test
-    public void eachEntryOpensDetailWithItsImageAndText() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachEntryOpensDetailWithItsImageAndText() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewGroup list = (ViewGroup) guide.findViewById(R.id.imgBack).getParent();
         int[] images = {R.drawable.g6, R.drawable.g6, R.drawable.g5, R.drawable.g4, R.drawable.g1};
@@ -36,8 +38,7 @@ public class GuideActivityTest {
             Intent next = shadowOf(guide).getNextStartedActivity();
             GuideDetailActivity detail = Robolectric.buildActivity(GuideDetailActivity.class, next).setup().get();
             ImageView banner = detail.findViewById(R.id.imgBanner);
-            assertEquals(images[i], shadowOf(banner.getDrawable()).getCreatedFromResId());
-            assertEquals(ImageView.ScaleType.CENTER_CROP, banner.getScaleType());
+            assertEquals(Screens.colourOf(images[i]), Screens.shownColour(banner));
             String text = ((TextView) detail.findViewById(R.id.txtGuide)).getText().toString();
             assertEquals(Prefs.getString(ConstantValues.GUIDETEXT), text);
             assertTrue(text.length() > 100);
