@@ -14,6 +14,8 @@ import androidx.core.graphics.ColorUtils;
 import androidx.palette.graphics.Palette;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.greedygame.core.mediation.FillType;
 import com.greedygame.core.models.NativeMediatedAsset;
 import com.greedygame.core.network.model.responses.Ad;
@@ -251,7 +253,7 @@ public final class CoreUtils {
             return -1;
         } else {
             if (!is.markSupported()) {
-                is = new RecyclableStream(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
 
             // 5242880 is 5 * 1024 * 1024 bytes, a 5 MiB read-ahead limit for the mark.
@@ -264,7 +266,7 @@ public final class CoreUtils {
      * Parsers are tried in list order, and the first result other than -1 wins. An empty list
      * gives -1.
      */
-    public static int getOrientationFrom(@NonNull List<ImageHeaderParser> parsers, ParserTypeReader parserReader) throws IOException {
+    public static int getOrientationFrom(@NonNull List<ImageHeaderParser> parsers, OrientationReader parserReader) throws IOException {
         int i = 0;
         for(int size = parsers.size(); i < size; ++i) {
             ImageHeaderParser parser = parsers.get(i);
@@ -287,7 +289,7 @@ public final class CoreUtils {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
             if (!is.markSupported()) {
-                is = new RecyclableStream(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
 
             is.mark(5242880);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -22,7 +23,7 @@ public class MediaView extends ImageView {
     }
 
     public void setMediaContent(MediaContent content) {
-        Bitmap bitmap = BitmapLoader.load(content.source.resolveAssetUri(content.url).toString());
+        Bitmap bitmap = BitmapFactory.decodeFile(content.source.resolveAssetUri(content.url).toString());
         setImageBitmap(bitmap != null ? bitmap : content.placeholder);
     }
 }

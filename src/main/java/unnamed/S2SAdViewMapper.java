@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
                             // A null image url is resolved as "", and the bitmap is read from the
                             // cached path.
                             Uri imagePath = resolveAssetUri(imageUrl != null ? imageUrl : "");
-                            Bitmap bitmap = BitmapLoader.load(imagePath.toString());
+                            Bitmap bitmap = BitmapFactory.decodeFile(imagePath.toString());
                             ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
                             Context context = nativeView.getContext();
                             // Default mask 8 leaves the last float argument at its default value

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,7 +9,7 @@ import java.io.InputStream;
 /**
  * Lets a parser read the orientation from a marked stream, then rewinds it for the next parser.
  */
-public class StreamReader implements ParserTypeReader {
+public class StreamReader implements OrientationReader {
     public final InputStream is;
     public final ArrayPool byteArrayPool;
 

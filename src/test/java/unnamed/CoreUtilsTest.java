@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser;
 
@@ -90,7 +92,7 @@ public class CoreUtilsTest {
     public void imageHeaders() throws IOException {
         // The EXIF parser knows no types, so the type comes from the second parser after a rewind.
         List<ImageHeaderParser> parsers = Arrays.asList(new ExifInterfaceImageHeaderParser(), new DefaultImageHeaderParser());
-        ArrayPool pool = new ArrayPool();
+        ArrayPool pool = new LruArrayPool();
         assertEquals(ImageHeaderParser.ImageType.JPEG, CoreUtils.getImageType(parsers, unmarkable(EXIF_JPEG), pool));
         assertEquals(6, CoreUtils.getOrientation(parsers, unmarkable(EXIF_JPEG), pool));
         assertEquals(ImageHeaderParser.ImageType.PNG, CoreUtils.getImageType(parsers, unmarkable(encode("png")), pool));

@@ -7,6 +7,6 @@ import java.io.IOException;
 /**
  * Reads an image orientation with one parser.
  */
-public interface ParserTypeReader {
+public interface OrientationReader {
     int getOrientation(ImageHeaderParser parser) throws IOException;
 }
