@@ -13,7 +13,7 @@ public class AeAwbLockedState extends CameraAction {
     }
 
     @Override
-    public void j(@NonNull CameraState state) {
+    public void onStart(@NonNull CameraState state) {
         this.state = state;
         CameraEngine engine = (CameraEngine) state;
         // Defaults go first, so the explicit unlocks below override anything they set.

@@ -39,7 +39,7 @@ public class CameraPlayerGlueTest {
         CameraEngine engine = new CameraEngine(
                 (CameraCaptureSession) Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl"), builder);
         AeAwbLockedState action = new AeAwbLockedState(engine);
-        action.j(engine);
+        action.onStart(engine);
         assertEquals(false, builder.get(CaptureRequest.CONTROL_AE_LOCK));
         assertEquals(false, builder.get(CaptureRequest.CONTROL_AWB_LOCK));
         assertEquals(Integer.MAX_VALUE, action.actionState);
