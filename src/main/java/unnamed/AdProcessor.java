@@ -43,8 +43,8 @@ public final class AdProcessor {
     public void prepareNativeAsset(NativeMediatedAsset asset) {
         final Ad preparing = ad;
         List<String> urls = new ArrayList<>();
-        if (asset.d != null) {
-            urls.add(asset.d);
+        if (asset.iconUrl != null) {
+            urls.add(asset.iconUrl);
         }
         if (asset.imageUrl != null) {
             urls.add(asset.imageUrl);
@@ -61,7 +61,7 @@ public final class AdProcessor {
 
     /** The partner's SDK loads a mediated ad when it is shown, so it is prepared as it is. */
     public void prepareMediatedAd() {
-        Logger.log("AdProcessor", "Mediated ad ready for its partner " + ad.partner.a);
+        Logger.log("AdProcessor", "Mediated ad ready for its partner " + ad.partner.name);
         onSuccess.invoke(ad);
     }
 

@@ -40,9 +40,9 @@ public final class AdViewAttachTask implements Runnable
                 this.view.getLayoutParams().height );
         lp.gravity = Gravity.CENTER;
         this.container.addView( this.view , lp );
-        GGAdview.b(container);
-        GGAdview.a(container);
-        final AdLoadedListener adLoadedListener = container.b;
+        GGAdview.endLoading(container);
+        GGAdview.markLoaded(container);
+        final AdLoadedListener adLoadedListener = container.adLoadedListener;
         if ( adLoadedListener != null )
         {
             adLoadedListener.onAdLoaded();

@@ -77,10 +77,10 @@ public final class BannerInterstitialView extends BaseMediatedView {
     InterstitialActivity hostActivity = (InterstitialActivity) presenter.getActivity();
     Objects.requireNonNull(hostActivity);
     this.activity = hostActivity;
-    GreedyGameAds ads = GreedyGameAds.l.getINSTANCE$greedygame_release();
-    AppConfig appConfig = ads != null ? ads.a() : null;
+    GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE$greedygame_release();
+    AppConfig appConfig = ads != null ? ads.getAppConfig() : null;
     if (appConfig != null) {
-      appConfig.a();
+      appConfig.getCacheManager();
     }
   }
 }

@@ -24,6 +24,6 @@ public abstract class BaseAdController {
     public abstract AdResult<?> buildResult();
 
     public void destroy() {
-        Logger.log("BaseAdController", "Destroyed " + getClass().getSimpleName() + " of " + adData.b_3);
+        Logger.log("BaseAdController", "Destroyed " + getClass().getSimpleName() + " of " + adData.sessionId);
     }
 }

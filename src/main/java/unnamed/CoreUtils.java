@@ -45,19 +45,19 @@ public final class CoreUtils {
     public static final AdModel toAdModel(Ad ad)
     {
         final AdModel.Builder builder = new AdModel.Builder();
-        final NativeMediatedAsset asset = ad.j;
-        builder.title = asset.c;
-        builder.description = asset.e;
-        builder.callToAction = asset.g;
-        builder.iconUrl = asset.d;
+        final NativeMediatedAsset asset = ad.nativeMediatedAsset;
+        builder.title = asset.title;
+        builder.description = asset.description;
+        builder.callToAction = asset.callToAction;
+        builder.iconUrl = asset.iconUrl;
         builder.imageUrl = asset.imageUrl;
-        builder.adId = ad.d;
-        builder.clickUrl = ad.g;
+        builder.adId = ad.adId;
+        builder.clickUrl = ad.clickUrl;
         return new AdModel( builder );
     }
 
     /**
-     * Checks partner.a against the names in this order, and the first match wins. The S2S fill
+     * Checks partner.name against the names in this order, and the first match wins. The S2S fill
      * type counts only when no name matches. A null partner gives NO_MEDIATION.
      */
     public static final MediationType getMediationType(@Nullable Partner partner)
@@ -65,23 +65,23 @@ public final class CoreUtils {
         MediationType mediationType;
         if ( partner != null )
         {
-            if ( StringsKt.contains( partner.a , "admob" , false ) )
+            if ( StringsKt.contains( partner.name , "admob" , false ) )
             {
                 mediationType = MediationType.ADMOB;
             }
-            else if ( StringsKt.contains( partner.a , "mopub" , false ) )
+            else if ( StringsKt.contains( partner.name , "mopub" , false ) )
             {
                 mediationType = MediationType.MOPUB;
             }
-            else if ( StringsKt.contains( partner.a , "fan" , false ) )
+            else if ( StringsKt.contains( partner.name , "fan" , false ) )
             {
                 mediationType = MediationType.FACEBOOK;
             }
-            else if ( StringsKt.contains( partner.a , "admob_banner" , false ) )
+            else if ( StringsKt.contains( partner.name , "admob_banner" , false ) )
             {
                 mediationType = MediationType.ADMOB_BANNER;
             }
-            else if ( partner.b == FillType.S2S )
+            else if ( partner.fillType == FillType.S2S )
             {
                 mediationType = MediationType.S2S;
             }

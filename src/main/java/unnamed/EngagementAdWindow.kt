@@ -314,7 +314,7 @@ class EngagementAdWindow : AdWindowBase {
                 // itself is read from the cached copy of AdAssets.current.mainImageUrl.
                 val bitmapPath = AdAssets.current.mainImageUrl ?: ""
 
-                val uri = GreedyGameAds.INSTANCE?.a()?.a()?.getCachedUri(bitmapPath)
+                val uri = GreedyGameAds.INSTANCE?.appConfig?.cacheManager?.getCachedUri(bitmapPath)
                 val bmp = BitmapFactory.decodeFile(uri.toString(), options)
 
                 // When the decode fails, the container stays visible with no image.
@@ -328,7 +328,7 @@ class EngagementAdWindow : AdWindowBase {
     fun decodeIconBitmap(): Bitmap? {
         val options = BitmapFactory.Options()
         val iconPath = AdAssets.current.iconUrl ?: ""
-        val uri = GreedyGameAds.INSTANCE?.a()?.a()?.getCachedUri(iconPath)
+        val uri = GreedyGameAds.INSTANCE?.appConfig?.cacheManager?.getCachedUri(iconPath)
         // decodeFile returns null when the file is missing or cannot be decoded. Each call decodes
         // the file again.
         return BitmapFactory.decodeFile(uri.toString(), options)

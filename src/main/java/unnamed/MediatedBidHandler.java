@@ -184,16 +184,16 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
       // Skip ads without a campaign id.
       do {
         currentAd = pendingAds.poll();
-      } while (currentAd != null && (currentAd.a == null ||
-          !(currentAd.a.length() > 0)));
+      } while (currentAd != null && (currentAd.campaignId == null ||
+          !(currentAd.campaignId.length() > 0)));
 
       if (currentAd != null) {
 
-        Logger.log(logTag, "Preparing ad " + currentAd.b_3);
+        Logger.log(logTag, "Preparing ad " + currentAd.sessionId);
 
         AdProcessor processor = (AdProcessor) processorLazy.getValue();
 
-        String campaignId = currentAd.a;
+        String campaignId = currentAd.campaignId;
 
         if (campaignId == null) {
           Intrinsics.throwNpe();
@@ -266,20 +266,20 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
         processor.campaignBasePath = campaignBasePath;
 
         String failMessage;
-        if (TextUtils.isEmpty(currentAd.a)) {
+        if (TextUtils.isEmpty(currentAd.campaignId)) {
           failMessage = "Campaign Id is not valid";
         } else {
-          String sessionId = currentAd.b_3;
+          String sessionId = currentAd.sessionId;
           // A session id is required. Without it the ad fails with "Session Id Not Available"
           // through processor.fail.
           if (sessionId != null && sessionId.length() != 0) {
-            Logger.log("AdProcessor", "Preparing ad " + currentAd.b_3);
+            Logger.log("AdProcessor", "Preparing ad " + currentAd.sessionId);
             FillType.Lookup fillTypes = FillType.LOOKUP;
             Partner partner = currentAd.partner;
             boolean sdkAvailable = true;
             Ad assetAd;
             // Prepare the ad according to its fill type.
-            switch (fillTypes.resolve(partner != null ? partner.b : null, partner != null ? partner.a : null)) {
+            switch (fillTypes.resolve(partner != null ? partner.fillType : null, partner != null ? partner.name : null)) {
               case S2S: {
                 Logger.log("AdProcessor", "Configuring S2S Campaign");
                 Ad preparedAd = processor.ad;
@@ -287,11 +287,11 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                   Intrinsics.throwUninitializedPropertyAccessException("ad");
                   throw null;
                 }
-                NativeMediatedAsset asset = preparedAd.j;
-                // The asset takes field d of the ad before validation, so a() checks the asset
+                NativeMediatedAsset asset = preparedAd.nativeMediatedAsset;
+                // The asset takes the ad id before validation, so isValid() checks the asset
                 // with that value set.
-                asset.a = preparedAd.d;
-                if (!asset.a()) {
+                asset.adId = preparedAd.adId;
+                if (!asset.isValid()) {
                   failMessage = "Native Mediated Asset is null";
                   break;
                 }
@@ -300,7 +300,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                   Intrinsics.throwUninitializedPropertyAccessException("ad");
                   throw null;
                 }
-                processor.prepareNativeAsset(assetAd.j);
+                processor.prepareNativeAsset(assetAd.nativeMediatedAsset);
                 return;
               }
               case ADMOB:
@@ -392,7 +392,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                   Intrinsics.throwUninitializedPropertyAccessException("ad");
                   throw null;
                 }
-                if (!interstitialAd.j.a()) {
+                if (!interstitialAd.nativeMediatedAsset.isValid()) {
                   failMessage = "Native Interstitial Asset is not valid";
                   break;
                 }
@@ -401,7 +401,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                   Intrinsics.throwUninitializedPropertyAccessException("ad");
                   throw null;
                 }
-                processor.prepareNativeAsset(assetAd.j);
+                processor.prepareNativeAsset(assetAd.nativeMediatedAsset);
                 return;
               }
               case S2S_BANNER: {
@@ -410,7 +410,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                   Intrinsics.throwUninitializedPropertyAccessException("ad");
                   throw null;
                 }
-                String markup = bannerAd.j.l;
+                String markup = bannerAd.nativeMediatedAsset.html;
                 // Only a non-empty markup string can be loaded as a banner; null or empty gives
                 // "Invalid Response".
                 if (markup != null && markup.length() != 0) {
@@ -423,17 +423,17 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                   S2sBannerCallback bannerCallback = new S2sBannerCallback(processor);
                   Intrinsics.checkParameterIsNotNull(s2sAd, "ad");
                   Intrinsics.checkParameterIsNotNull(bannerCallback, "listener");
-                  GreedyGameAds.Companion companion = GreedyGameAds.l;
+                  GreedyGameAds.Companion companion = GreedyGameAds.Companion;
                   GreedyGameAds ads = companion.getINSTANCE$greedygame_release();
                   if (ads != null) {
-                    AppConfig config = ads.a();
+                    AppConfig config = ads.getAppConfig();
                     if (config != null) {
-                      Context context = config.b;
+                      Context context = config.context;
                       if (context != null) {
                         Partner bannerPartner = s2sAd.partner;
                         Integer bannerType;
                         if (bannerPartner != null) {
-                          bannerType = bannerPartner.e;
+                          bannerType = bannerPartner.bannerType;
                         } else {
                           bannerType = null;
                         }
@@ -460,7 +460,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                           StringBuilder builder = new StringBuilder("s2s banner type is invalid. Received type -  ");
                           Partner typePartner = s2sAd.partner;
                           bannerCallback.onResult(S2sBannerCallback.failure(
-                              builder.append(typePartner != null ? typePartner.e : null).toString()));
+                              builder.append(typePartner != null ? typePartner.bannerType : null).toString()));
                           return;
                         }
                         BannerLoadListener webListener = new BannerLoadListener(s2sAd, bannerCallback);
@@ -473,8 +473,8 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                         Context widthContext;
                         Resources widthResources;
                         DisplayMetrics widthMetrics;
-                        if (widthAds != null && (widthConfig = widthAds.a()) != null
-                            && (widthContext = widthConfig.b) != null
+                        if (widthAds != null && (widthConfig = widthAds.getAppConfig()) != null
+                            && (widthContext = widthConfig.context) != null
                             && (widthResources = widthContext.getResources()) != null) {
                           widthMetrics = widthResources.getDisplayMetrics();
                         } else {
@@ -489,8 +489,8 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                         Context heightContext;
                         Resources heightResources;
                         DisplayMetrics heightMetrics;
-                        if (heightAds != null && (heightConfig = heightAds.a()) != null
-                            && (heightContext = heightConfig.b) != null
+                        if (heightAds != null && (heightConfig = heightAds.getAppConfig()) != null
+                            && (heightContext = heightConfig.context) != null
                             && (heightResources = heightContext.getResources()) != null) {
                           heightMetrics = heightResources.getDisplayMetrics();
                         } else {
@@ -498,7 +498,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                         }
                         int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, heightMetrics);
                         view.setLayoutParams(new ViewGroup.LayoutParams(widthPx, heightPx));
-                        String html = s2sAd.j.l;
+                        String html = s2sAd.nativeMediatedAsset.html;
                         if (html != null) {
                           // With a null base URL the page gets an about:blank origin. The banner
                           // callback reports the outcome later through the listener.
@@ -570,7 +570,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
     }
 
     /**
-     * A prepared ad is kept only when its partner has field b set; otherwise it is logged and
+     * A prepared ad is kept only when its partner has a fill type; otherwise it is logged and
      * dropped. Either way the next ad is prepared.
      */
     @Override
@@ -582,12 +582,12 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
       Intrinsics.checkParameterIsNotNull(ad, "ad");
       Partner partner = ad.partner;
       // Checks whether the mapping is valid.
-      if (partner != null && partner.b != null) {
+      if (partner != null && partner.fillType != null) {
 
         // Adding valid ad to the queue.
         AdContainer container = new AdContainer(ad, true, false,
             false, true);
-        container.extras = ad.n;
+        container.extras = ad.extras;
 
         AdProvider provider = (AdProvider) handler.providerCallback;
         UnitConfig unit = handler.unitConfig;
@@ -602,7 +602,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
                   .append(" adding to active and issuing callback").toString());
           provider.activateAd(container, unit.unitId);
         } else {
-          Logger.log("AdProvider", "Adding to queue for " + unit.unitId + " ad " + container.ad.b_3);
+          Logger.log("AdProvider", "Adding to queue for " + unit.unitId + " ad " + container.ad.sessionId);
           ArrayDeque<AdContainer> queue = provider.adQueues.get(unit.unitId);
           if (queue != null) {
             queue.add(container);
@@ -647,12 +647,12 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
          */
         @Override
         public AdProcessor invoke() {
-            AdProcessor.Builder processorBuilder = new AdProcessor.Builder(MediatedBidHandler.this.appConfig.b);
+            AdProcessor.Builder processorBuilder = new AdProcessor.Builder(MediatedBidHandler.this.appConfig.context);
             AppConfig appConfig = MediatedBidHandler.this.appConfig;
             Intrinsics.checkParameterIsNotNull(appConfig, "appConfig");
             processorBuilder.appConfig = appConfig;
-            processorBuilder.settings = appConfig.f;
-            processorBuilder.configData = appConfig.a();
+            processorBuilder.settings = appConfig.partnerSettings;
+            processorBuilder.configData = appConfig.getCacheManager();
             UnitConfig unitConfig = MediatedBidHandler.this.unitConfig;
             Intrinsics.checkParameterIsNotNull(unitConfig, "unitConfig");
             processorBuilder.unitConfig = unitConfig;
@@ -693,7 +693,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
         this.providerCallback = providerCallback;
         this.mediatedAdsListener = mediatedAdsEventListener;
 
-        GreedyGameAds.l.addInternalDestroyListener$greedygame_release(this);
+        GreedyGameAds.Companion.addInternalDestroyListener$greedygame_release(this);
         this.logTag = "InitHandler " + this.unitConfig.unitId;
 
         this.pendingAds = new ArrayDeque<>();

@@ -22,7 +22,7 @@ public final class RefreshCountDownTimer extends PausableCountDownTimer {
         if (holder != null) {
             Ad ad = holder.ad;
             if (ad != null) {
-                adInfo = ad.b_3;
+                adInfo = ad.sessionId;
             }
         }
         Logger.log("PausableCountDownTimer", stringBuilder.append(adInfo).append(" Refresh Policy ").append(this.owner.refreshPolicy).toString());

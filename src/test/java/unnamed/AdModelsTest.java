@@ -25,17 +25,17 @@ public class AdModelsTest {
 
     private static Partner partner(String name, FillType fillType) {
         Partner partner = new Partner();
-        partner.a = name;
-        partner.b = fillType;
+        partner.name = name;
+        partner.fillType = fillType;
         return partner;
     }
 
     @Test
     public void adsBecomeModelsWithTheirMediationType() {
         Ad ad = new Ad();
-        ad.d = "ad-1";
-        ad.g = "https://click";
-        ad.j = new NativeMediatedAsset("Title", "icon", "Text", "image", "Install", null, null, null, null, null, 0, null);
+        ad.adId = "ad-1";
+        ad.clickUrl = "https://click";
+        ad.nativeMediatedAsset = new NativeMediatedAsset("Title", "icon", "Text", "image", "Install", null, null, null, null, null, 0, null);
         AdModel model = CoreUtils.toAdModel(ad);
         assertEquals("Title|Text|Install|icon|image|ad-1|https://click", String.join("|", model.title,
                 model.description, model.callToAction, model.iconUrl, model.imageUrl, model.adId, model.clickUrl));

@@ -70,7 +70,7 @@ public class AdViewsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppConfig config = new AppConfig.Builder(app).withAppId("app").build();
-        GreedyGameAds.b(config, null);
+        GreedyGameAds.initialize(config, null);
         cache = config.getCacheManager();
         activity = Robolectric.buildActivity(InterstitialActivity.class).setup().get();
     }
@@ -109,7 +109,7 @@ public class AdViewsTest {
         container.addView(new View(app));
         container.setVisibility(View.INVISIBLE);
         List<String> loaded = new ArrayList<>();
-        container.b = () -> loaded.add("loaded");
+        container.adLoadedListener = () -> loaded.add("loaded");
         AdView2 view = new AdView2(app, null, null, 0);
         view.setLayoutParams(new ViewGroup.LayoutParams(300, 250));
 

@@ -55,7 +55,7 @@ public class MediatedBidHandlerTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         config = new AppConfig.Builder(app).withAppId("app").build();
-        GreedyGameAds.b(config, null);
+        GreedyGameAds.initialize(config, null);
         provider = new AdProvider() {
             @Override
             public void notifyInitError(String error) {
@@ -78,14 +78,14 @@ public class MediatedBidHandlerTest {
 
     private Ad ad(String campaign, String session, FillType fillType, String partnerName) {
         Ad ad = new Ad();
-        ad.a = campaign;
-        ad.b_3 = session;
+        ad.campaignId = campaign;
+        ad.sessionId = session;
         ad.partner = new Partner();
-        ad.partner.b = fillType;
-        ad.partner.a = partnerName;
-        ad.j = new NativeMediatedAsset();
-        ad.j.c = "Title";
-        ad.j.d = iconUrl;
+        ad.partner.fillType = fillType;
+        ad.partner.name = partnerName;
+        ad.nativeMediatedAsset = new NativeMediatedAsset();
+        ad.nativeMediatedAsset.title = "Title";
+        ad.nativeMediatedAsset.iconUrl = iconUrl;
         return ad;
     }
 
@@ -120,9 +120,9 @@ public class MediatedBidHandlerTest {
         gms.packageName = "com.google.android.gms";
         gms.versionCode = 12451000;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
-        config.f.facebookEnabled = true;
-        config.f.admobEnabled = true;
-        config.f.mopubEnabled = true;
+        config.partnerSettings.facebookEnabled = true;
+        config.partnerSettings.admobEnabled = true;
+        config.partnerSettings.mopubEnabled = true;
         Ad first = ad("c1", "s1", FillType.S2S, "s2s");
         Ad second = ad("c2", "s2", FillType.S2S, "s2s_intr");
         Ad noSession = ad("c3", null, FillType.S2S, "s2s");
@@ -132,18 +132,18 @@ public class MediatedBidHandlerTest {
         Ad facebook = ad("c7", "s7", FillType.SDK, "fan");
         Ad admob = ad("c12", "s12", FillType.SDK, "admob_intr");
         Ad badBanner = ad("c8", "s8", FillType.S2S, "s2s_banner");
-        badBanner.j.l = "<p>banner</p>";
-        badBanner.partner.e = 9;
+        badBanner.nativeMediatedAsset.html = "<p>banner</p>";
+        badBanner.partner.bannerType = 9;
         Ad noAsset = ad("c9", "s9", FillType.S2S, "s2s");
-        noAsset.j.c = null;
+        noAsset.nativeMediatedAsset.title = null;
         Ad unknown = ad("c10", "s10", FillType.SDK, "other");
         Ad noInterstitialAsset = ad("c11", "s11", FillType.S2S, "s2s_intr");
-        noInterstitialAsset.j.d = null;
+        noInterstitialAsset.nativeMediatedAsset.iconUrl = null;
 
         respond(200, Arrays.asList(noSession, outside, noCampaign, mopub, facebook, admob, badBanner, noAsset, unknown,
                 noInterstitialAsset, first, second));
         awaitPreparation();
-        config.f.facebookEnabled = false;
+        config.partnerSettings.facebookEnabled = false;
         respond(200, Collections.singletonList(ad("c13", "s13", FillType.SDK, "fan")));
 
         // Each failure is logged after the next ad has started, so the log reads from the last one.
@@ -176,7 +176,7 @@ public class MediatedBidHandlerTest {
         GreedyGameAds.destroy();
         awaitPreparation();
 
-        assertEquals("c1", provider.activeAds.get("unit-1").ad.a);
+        assertEquals("c1", provider.activeAds.get("unit-1").ad.campaignId);
         assertTrue(provider.adQueues.get("unit-1").isEmpty());
     }
 

@@ -13,26 +13,21 @@ import java.io.File;
 import unnamed.CacheManager;
 
 public final class AppConfig {
-    /** The context, under the name the SDK's parts use. */
-    public final Context b;
+    public final Context context;
     /** The partner networks enabled for mediation. */
-    public final PartnerSettings f = new PartnerSettings();
+    public final PartnerSettings partnerSettings = new PartnerSettings();
     private CacheManager cacheManager;
 
     private AppConfig(Builder builder) {
-        this.b = builder.context;
+        this.context = builder.context;
     }
 
     /** The asset cache, made on first use in the app's cache folder. */
-    public CacheManager a() {
+    public CacheManager getCacheManager() {
         if (cacheManager == null) {
-            cacheManager = new CacheManager(new File(b.getCacheDir(), "greedygame"));
+            cacheManager = new CacheManager(new File(context.getCacheDir(), "greedygame"));
         }
         return cacheManager;
-    }
-
-    public CacheManager getCacheManager() {
-        return a();
     }
 
     public static final class PartnerSettings {

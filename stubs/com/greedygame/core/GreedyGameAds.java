@@ -16,8 +16,7 @@ import unnamed.SDKHelper;
 
 public final class GreedyGameAds {
     public static GreedyGameAds INSTANCE;
-    /** The companion, under the name the SDK's parts use. */
-    public static final Companion l = new Companion();
+    public static final Companion Companion = new Companion();
 
     private final AppConfig appConfig;
     public final List<Object> signals = new ArrayList<>();
@@ -27,13 +26,9 @@ public final class GreedyGameAds {
     }
 
     /** Initialises the SDK with the app's configuration; the second argument is an optional init listener. */
-    public static void b(AppConfig appConfig, Object initListener) {
+    public static void initialize(AppConfig appConfig, Object initListener) {
         INSTANCE = new GreedyGameAds(appConfig);
-        SDKHelper.Holder.helper.storageBasePath = new File(appConfig.b.getFilesDir(), "greedygame");
-    }
-
-    public AppConfig a() {
-        return appConfig;
+        SDKHelper.Holder.helper.storageBasePath = new File(appConfig.context.getFilesDir(), "greedygame");
     }
 
     public AppConfig getAppConfig() {
@@ -47,17 +42,17 @@ public final class GreedyGameAds {
 
     /** Shuts the SDK down: the parts registered for it are told, then the instance is dropped. */
     public static void destroy() {
-        for (DestroyListener listener : new ArrayList<>(l.destroyListeners)) {
+        for (DestroyListener listener : new ArrayList<>(Companion.destroyListeners)) {
             listener.onDestroy();
         }
-        l.destroyListeners.clear();
+        Companion.destroyListeners.clear();
         INSTANCE = null;
     }
 
     public static final class Companion {
         private final List<DestroyListener> destroyListeners = new ArrayList<>();
 
-        public static GreedyGameAds getINSTANCE$greedygame_release() {
+        public GreedyGameAds getINSTANCE$greedygame_release() {
             return INSTANCE;
         }
 

@@ -4,7 +4,7 @@ package com.greedygame.core.adview;
  * Stand-in for GreedyGame's banner and native ad view (the SDK is not served; ad services are not
  * rebuilt): a load is answered at once on the main thread, filled with a plain "Ad" label when the
  * device has a connected network, failed with AdErrors.NO_NETWORK when it has none. The SDK's own parts attach
- * their ad view to it, end its loading state, mark it loaded and tell listener b.
+ * their ad view to it, end its loading state, mark it loaded and tell its adLoadedListener.
  */
 
 import android.content.Context;
@@ -22,7 +22,7 @@ import unnamed.AdLoadedListener;
 
 public class GGAdview extends FrameLayout {
     private String unitId;
-    public AdLoadedListener b;
+    public AdLoadedListener adLoadedListener;
     public boolean loading = true;
     public boolean adLoaded;
 
@@ -54,12 +54,12 @@ public class GGAdview extends FrameLayout {
     }
 
     /** Marks the ad as loaded. */
-    public static void a(GGAdview view) {
+    public static void markLoaded(GGAdview view) {
         view.adLoaded = true;
     }
 
     /** Ends the loading state. */
-    public static void b(GGAdview view) {
+    public static void endLoading(GGAdview view) {
         view.loading = false;
     }
 }

@@ -5,20 +5,15 @@ package com.greedygame.core.models;
  * image urls its callers read, the ad id and a server banner's markup.
  */
 public class NativeMediatedAsset {
-    /** Ad id. */
-    public String a;
-    /** Icon url. */
-    public String d;
-    /** Title. */
-    public String c;
-    /** Description. */
-    public String e;
+    public String adId;
+    public String iconUrl;
+    public String title;
+    public String description;
     /** Main image url. */
     public String imageUrl;
-    /** Call to action. */
-    public String g;
-    /** Banner markup (HTML). */
-    public String l;
+    public String callToAction;
+    /** Banner markup. */
+    public String html;
 
     public NativeMediatedAsset() {
     }
@@ -27,18 +22,19 @@ public class NativeMediatedAsset {
      * Each bit of the mask set takes the default (null) of one of the ten asset arguments, so the
      * arguments can be kept as given; h to k are assets no caller reads.
      */
-    public NativeMediatedAsset(String c, String d, String e, String f, String g, String h, String i,
-            String j, String k, String l, int defaultsMask, Object marker) {
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.imageUrl = f;
-        this.g = g;
-        this.l = l;
+    public NativeMediatedAsset(String title, String iconUrl, String description, String imageUrl,
+            String callToAction, String h, String i, String j, String k, String html, int defaultsMask,
+            Object marker) {
+        this.title = title;
+        this.iconUrl = iconUrl;
+        this.description = description;
+        this.imageUrl = imageUrl;
+        this.callToAction = callToAction;
+        this.html = html;
     }
 
     /** An asset can be shown with a title and an icon or image. */
-    public boolean a() {
-        return c != null && (d != null || imageUrl != null);
+    public boolean isValid() {
+        return title != null && (iconUrl != null || imageUrl != null);
     }
 }

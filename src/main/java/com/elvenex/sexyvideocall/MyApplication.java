@@ -36,7 +36,7 @@ public class MyApplication extends MultiDexApplication {
         final AppConfig appConfig = new AppConfig.Builder(this)
                 .withAppId(getString(R.string.APP_ID))
                 .build();
-        GreedyGameAds.b(appConfig, null);
+        GreedyGameAds.initialize(appConfig, null);
         FirebaseApp.initializeApp(this);
 
         FirebaseAnalytics.getInstance(this);

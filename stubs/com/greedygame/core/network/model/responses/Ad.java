@@ -10,16 +10,12 @@ import com.greedygame.core.models.NativeMediatedAsset;
 import java.util.Map;
 
 public class Ad {
-    /** Campaign id. */
-    public String a;
-    /** Session id. */
-    public String b_3;
-    /** Ad id. */
-    public String d;
+    public String campaignId;
+    public String sessionId;
+    public String adId;
     public Partner partner;
-    /** Click url. */
-    public String g;
-    public NativeMediatedAsset j;
+    public String clickUrl;
+    public NativeMediatedAsset nativeMediatedAsset;
     /** Extras kept with the prepared ad. */
-    public Map<String, String> n;
+    public Map<String, String> extras;
 }

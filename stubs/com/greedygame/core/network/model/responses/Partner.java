@@ -10,10 +10,10 @@ import com.greedygame.core.mediation.FillType;
 
 public class Partner {
     /** Partner name, e.g. "admob". */
-    public String a;
-    public FillType b;
+    public String name;
+    public FillType fillType;
     /** Server banner type. */
-    public Integer e;
+    public Integer bannerType;
     public String placementId;
     public Integer bannerStyle;
 }
