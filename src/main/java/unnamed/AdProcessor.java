@@ -49,7 +49,7 @@ public final class AdProcessor {
         if (asset.imageUrl != null) {
             urls.add(asset.imageUrl);
         }
-        DownloadRequest request = new DownloadRequest(urls, campaignBasePath, NetworkRequest.RequestPriority.HIGH);
+        DownloadRequest request = new DownloadRequest(urls, campaignBasePath, NetworkError.RequestPriority.HIGH);
         cacheManager.download(request, result -> {
             if (result.failedUrls.isEmpty()) {
                 onSuccess.invoke(preparing);

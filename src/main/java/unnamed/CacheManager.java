@@ -51,7 +51,7 @@ public class CacheManager {
     }
 
     public void cacheUrls(List<String> urls) {
-        download(new DownloadRequest(urls, null, NetworkRequest.RequestPriority.HIGH), null, RequestType.GENERAL);
+        download(new DownloadRequest(urls, null, NetworkError.RequestPriority.HIGH), null, RequestType.GENERAL);
     }
 
     /** The path of the cached file, or the url itself when it is not cached. */

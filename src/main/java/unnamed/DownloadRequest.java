@@ -9,9 +9,9 @@ import java.util.List;
 public final class DownloadRequest {
     public final List<String> urls;
     public final String directive;
-    public final NetworkRequest.RequestPriority priority;
+    public final NetworkError.RequestPriority priority;
 
-    public DownloadRequest(List<String> urls, String directive, NetworkRequest.RequestPriority priority) {
+    public DownloadRequest(List<String> urls, String directive, NetworkError.RequestPriority priority) {
         this.urls = urls;
         this.directive = directive;
         this.priority = priority;

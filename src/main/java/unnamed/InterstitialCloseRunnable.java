@@ -20,11 +20,11 @@ public final class InterstitialCloseRunnable implements Runnable {
         if (listener != null) {
             // Only the AdsUtil listener type is supported. Any other listener fails this cast.
             final AdsUtil.InterstitialEventListener interstitialEventListener = (AdsUtil.InterstitialEventListener) listener;
-            final AdsUtil.AdCloseListenerGG adCloseListenerAdmobGG = interstitialEventListener.this$0.adCloseListenerAdmobGG;
+            final AdsUtil.AdCloseListenerGG adCloseListenerAdmobGG = interstitialEventListener.adsUtil.adCloseListenerAdmobGG;
             if (adCloseListenerAdmobGG != null) {
                 // Both callbacks run only when a close listener is registered.
                 adCloseListenerAdmobGG.onAdClosed();
-                interstitialEventListener.this$0.onInterstitialClosed();
+                interstitialEventListener.adsUtil.onInterstitialClosed();
             }
         }
     }

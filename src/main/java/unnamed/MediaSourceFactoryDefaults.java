@@ -9,7 +9,7 @@ public final class MediaSourceFactoryDefaults {
     /**
      * Ignores the stream keys and returns the same factory, so chained calls keep working.
      */
-    public static MediaSourceFactory $default$setStreamKeys(MediaSourceFactory mediaSourceFactory, List list) {
+    public static MediaSourceFactory setStreamKeys(MediaSourceFactory mediaSourceFactory, List list) {
         return mediaSourceFactory;
     }
 }

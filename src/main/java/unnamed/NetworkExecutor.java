@@ -15,10 +15,10 @@ public class NetworkExecutor {
     }
 
     /**
-     * A 304 answer gives back the cached body; no answer or one outside 2xx is a NetworkRequest
+     * A 304 answer gives back the cached body; no answer or one outside 2xx is a NetworkError
      * error.
      */
-    public HttpResponse<byte[]> performRequest(String url, ResponseCache.Entry cached) throws NetworkRequest {
+    public HttpResponse<byte[]> performRequest(String url, ResponseCache.Entry cached) throws NetworkError {
         Map<String, String> requestHeaders = new HashMap<>();
         if (cached != null && cached.etag != null) {
             requestHeaders.put("If-None-Match", cached.etag);
@@ -28,13 +28,13 @@ public class NetworkExecutor {
             response = transport.execute(url, requestHeaders);
         } catch (IOException e) {
             Logger.error("Volley", "Request failed for " + url, e);
-            throw new NetworkRequest();
+            throw new NetworkError();
         }
         if (response.code == 304 && cached != null) {
             return new HttpResponse<>(304, cached.data, cached.data, response.headers, response.allHeaders);
         }
         if (response.code < 200 || response.code > 299) {
-            throw new NetworkRequest(response);
+            throw new NetworkError(response);
         }
         return response;
     }

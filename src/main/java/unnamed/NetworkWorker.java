@@ -43,7 +43,7 @@ public class NetworkWorker extends Thread {
                     cache.put(request.url, entry);
                 }
                 delivery.execute(() -> request.listener.onResponse(response));
-            } catch (NetworkRequest error) {
+            } catch (NetworkError error) {
                 delivery.execute(() -> request.listener.onError(error));
             }
         }

@@ -8,20 +8,20 @@ import com.google.android.exoplayer2.ui.PlayerNotificationManager;
  * Empty defaults, so a listener reacts only to the notification events it overrides.
  */
 public final class NotificationListenerDefaults {
-    public static void $default$onNotificationPosted(PlayerNotificationManager.NotificationListener notificationListener, int notificationId, Notification notification, boolean ongoing) {
+    public static void onNotificationPosted(PlayerNotificationManager.NotificationListener notificationListener, int notificationId, Notification notification, boolean ongoing) {
     }
 
-    public static void $default$onNotificationCancelled(PlayerNotificationManager.NotificationListener notificationListener, int notificationId, boolean dismissedByUser) {
+    public static void onNotificationCancelled(PlayerNotificationManager.NotificationListener notificationListener, int notificationId, boolean dismissedByUser) {
     }
 
     @Deprecated
-    public static void $default$onNotificationCancelled(PlayerNotificationManager.NotificationListener notificationListener, int notificationId) {
+    public static void onNotificationCancelled(PlayerNotificationManager.NotificationListener notificationListener, int notificationId) {
     }
 
     /**
      * Deprecated variants are kept as no-ops.
      */
     @Deprecated
-    public static void $default$onNotificationStarted(PlayerNotificationManager.NotificationListener notificationListener, int notificationId, Notification notification) {
+    public static void onNotificationStarted(PlayerNotificationManager.NotificationListener notificationListener, int notificationId, Notification notification) {
     }
 }

@@ -13,7 +13,7 @@ public final class PlayerListenerDefaults {
      * Passes the manifest only when the timeline has exactly one window. Otherwise it passes null,
      * and this forwards to the deprecated overload.
      */
-    public static void $default$onTimelineChanged(Player.EventListener listener, Timeline timeline, int reason) {
+    public static void onTimelineChanged(Player.EventListener listener, Timeline timeline, int reason) {
         listener.onTimelineChanged(timeline, timeline.getWindowCount() == 1 ? timeline.getWindow(0, new Timeline.Window()).manifest : null, reason);
     }
 
@@ -22,42 +22,42 @@ public final class PlayerListenerDefaults {
      * overrides one of the two.
      */
     @Deprecated
-    public static void $default$onTimelineChanged(Player.EventListener listener, Timeline timeline, Object manifest, int reason) {
+    public static void onTimelineChanged(Player.EventListener listener, Timeline timeline, Object manifest, int reason) {
     }
 
     /**
      * The remaining defaults are empty, so a listener only implements the events it cares about.
      */
-    public static void $default$onPlayerStateChanged(Player.EventListener listener, boolean playWhenReady, int state) {
+    public static void onPlayerStateChanged(Player.EventListener listener, boolean playWhenReady, int state) {
     }
 
-    public static void $default$onIsPlayingChanged(Player.EventListener listener, boolean isPlaying) {
+    public static void onIsPlayingChanged(Player.EventListener listener, boolean isPlaying) {
     }
 
-    public static void $default$onPlaybackParametersChanged(Player.EventListener listener, PlaybackParameters playbackParameters) {
+    public static void onPlaybackParametersChanged(Player.EventListener listener, PlaybackParameters playbackParameters) {
     }
 
-    public static void $default$onSeekProcessed(Player.EventListener listener) {
+    public static void onSeekProcessed(Player.EventListener listener) {
     }
 
-    public static void $default$onTracksChanged(Player.EventListener listener, TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
+    public static void onTracksChanged(Player.EventListener listener, TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
     }
 
-    public static void $default$onLoadingChanged(Player.EventListener listener, boolean isLoading) {
+    public static void onLoadingChanged(Player.EventListener listener, boolean isLoading) {
     }
 
-    public static void $default$onPlayerError(Player.EventListener listener, ExoPlaybackException exoPlaybackException) {
+    public static void onPlayerError(Player.EventListener listener, ExoPlaybackException exoPlaybackException) {
     }
 
-    public static void $default$onPositionDiscontinuity(Player.EventListener listener, int reason) {
+    public static void onPositionDiscontinuity(Player.EventListener listener, int reason) {
     }
 
-    public static void $default$onRepeatModeChanged(Player.EventListener listener, int repeatMode) {
+    public static void onRepeatModeChanged(Player.EventListener listener, int repeatMode) {
     }
 
-    public static void $default$onShuffleModeEnabledChanged(Player.EventListener listener, boolean enabled) {
+    public static void onShuffleModeEnabledChanged(Player.EventListener listener, boolean enabled) {
     }
 
-    public static void $default$onPlaybackSuppressionReasonChanged(Player.EventListener listener, int reason) {
+    public static void onPlaybackSuppressionReasonChanged(Player.EventListener listener, int reason) {
     }
 }

@@ -98,7 +98,7 @@ public final class S2SAdViewMapper implements NativeAdMapper, AdData {
                                  String directive,
                                  AssetDownloadListener assetDownloadListener) {
         // Asset downloads are queued at high priority as general cache requests.
-        DownloadRequest request = new DownloadRequest(CollectionsKt.toList(urls), directive, NetworkRequest.RequestPriority.HIGH);
+        DownloadRequest request = new DownloadRequest(CollectionsKt.toList(urls), directive, NetworkError.RequestPriority.HIGH);
         // When the SDK instance, its config or the cache manager is missing, nothing is downloaded
         // and the listener is never called.
         GreedyGameAds ads = GreedyGameAds.Companion.getINSTANCE$greedygame_release();

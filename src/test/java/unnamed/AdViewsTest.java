@@ -85,7 +85,7 @@ public class AdViewsTest {
         }
         String url = file.toURI().toString();
         List<CacheResModel> results = new ArrayList<>();
-        cache.download(new DownloadRequest(Collections.singletonList(url), null, NetworkRequest.RequestPriority.HIGH),
+        cache.download(new DownloadRequest(Collections.singletonList(url), null, NetworkError.RequestPriority.HIGH),
                 results::add, CacheManager.RequestType.GENERAL);
         await(results);
         return url;

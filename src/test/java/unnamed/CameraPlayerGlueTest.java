@@ -68,8 +68,8 @@ public class CameraPlayerGlueTest {
                 calls.add(manifest);
             }
         };
-        PlayerListenerDefaults.$default$onTimelineChanged(listener, timeline(1), 0);
-        PlayerListenerDefaults.$default$onTimelineChanged(listener, timeline(2), 0);
+        PlayerListenerDefaults.onTimelineChanged(listener, timeline(1), 0);
+        PlayerListenerDefaults.onTimelineChanged(listener, timeline(2), 0);
         assertEquals("manifest", calls.get(1));
         assertEquals(null, calls.get(2));
 
@@ -78,7 +78,7 @@ public class CameraPlayerGlueTest {
         assertNotSame(first[0], AmrExtractorsFactory.INSTANCE.createExtractors()[0]);
 
         MediaSourceFactory factory = new MediaSourceFactory() {};
-        assertSame(factory, MediaSourceFactoryDefaults.$default$setStreamKeys(factory, Collections.emptyList()));
+        assertSame(factory, MediaSourceFactoryDefaults.setStreamKeys(factory, Collections.emptyList()));
 
         TokenProvider.GetTokenCompletionListener tokenListener = calls::add;
         new TokenFailureHandler(tokenListener).onFailure(new IllegalStateException("token expired"));

@@ -89,14 +89,14 @@ public class HttpCacheTest {
         try {
             network.performRequest(url, null);
             fail();
-        } catch (NetworkRequest error) {
+        } catch (NetworkError error) {
             assertEquals(404, error.response.code);
         }
         server.stop(0);
         try {
             network.performRequest(url, null);
             fail();
-        } catch (NetworkRequest error) {
+        } catch (NetworkError error) {
             assertNull(error.response);
         }
     }

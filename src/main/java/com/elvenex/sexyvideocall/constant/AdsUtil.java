@@ -236,24 +236,24 @@ public class AdsUtil {
 
     /** Hears the GreedyGame interstitial; its close comes through unnamed.InterstitialCloseRunnable. */
     public static final class InterstitialEventListener implements InterstitialAdListener {
-        public final AdsUtil this$0;
+        public final AdsUtil adsUtil;
         private final InterstitialAdController controller;
 
         public InterstitialEventListener(AdsUtil adsUtil, InterstitialAdController controller) {
-            this.this$0 = adsUtil;
+            this.adsUtil = adsUtil;
             this.controller = controller;
         }
 
         @Override
         public void onAdLoaded() {
-            if (this$0.adCloseListenerAdmobGG != null) {
+            if (adsUtil.adCloseListenerAdmobGG != null) {
                 controller.show(AppOpenManager.currentActivity);
             }
         }
 
         @Override
         public void onAdLoadFailed() {
-            this$0.closeWait(0);
+            adsUtil.closeWait(0);
         }
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class NetworkRequest extends ResponseError {
+public class NetworkError extends ResponseError {
     /**
      * Leaves the response unset. The other constructor attaches one.
      */
-    public NetworkRequest() {}
+    public NetworkError() {}
 
-    public NetworkRequest(HttpResponse response) {
+    public NetworkError(HttpResponse response) {
         super(response);
     }
 
