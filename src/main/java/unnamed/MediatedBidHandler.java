@@ -73,7 +73,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
      *
      * <p>The processor is only created on first use.
      */
-    public final Lazy processorLazy;
+    public final Lazy<AdProcessor> processorLazy;
 
 
     /** {@inheritDoc} */
@@ -191,7 +191,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
 
         Logger.log(logTag, "Preparing ad " + currentAd.sessionId);
 
-        AdProcessor processor = (AdProcessor) processorLazy.getValue();
+        AdProcessor processor = processorLazy.getValue();
 
         String campaignId = currentAd.campaignId;
 

@@ -178,18 +178,18 @@ public class ChatRoomActivity extends AppCompatActivity implements View.OnClickL
         try {
 
             parentLayout=findViewById(android.R.id.content);
-            adContainer = (FrameLayout) findViewById(R.id.banner_view);
-            admobNative1 = (FrameLayout) findViewById(R.id.admobNative1);
-            admobNative2 = (FrameLayout) findViewById(R.id.admobNative2);
+            adContainer = findViewById(R.id.banner_view);
+            admobNative1 = findViewById(R.id.admobNative1);
+            admobNative2 = findViewById(R.id.admobNative2);
             // Preloads the cached list so the first click can pick a video without waiting for a
             // network read.
             randomModelList = loadCachedVideoList();
 
-            btnRoom1 = (Button) findViewById(R.id.btnRoom1);
-            btnRoom2 = (Button) findViewById(R.id.btnRoom2);
-            btnRoom3 = (Button) findViewById(R.id.btnRoom3);
-            btnRoom4 = (Button) findViewById(R.id.btnRoom4);
-            btnRoom5 = (Button) findViewById(R.id.btnRoom5);
+            btnRoom1 = findViewById(R.id.btnRoom1);
+            btnRoom2 = findViewById(R.id.btnRoom2);
+            btnRoom3 = findViewById(R.id.btnRoom3);
+            btnRoom4 = findViewById(R.id.btnRoom4);
+            btnRoom5 = findViewById(R.id.btnRoom5);
             btnRoom2.setOnClickListener(this);
             btnRoom1.setOnClickListener(this);
             btnRoom3.setOnClickListener(this);

@@ -34,10 +34,10 @@ public class ConnectingCallActivity extends AppCompatActivity {
 
         try {
             handler = new Handler(Looper.getMainLooper());
-            adContainer = (FrameLayout) findViewById(R.id.banner_view);
-            buttonCall = (Button) findViewById(R.id.btnCall);
-            txtSearch = (TextView) findViewById(R.id.txtSearch);
-            layoutNative = (FrameLayout) findViewById(R.id.layoutNative);
+            adContainer = findViewById(R.id.banner_view);
+            buttonCall = findViewById(R.id.btnCall);
+            txtSearch = findViewById(R.id.txtSearch);
+            layoutNative = findViewById(R.id.layoutNative);
             buttonCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -33,10 +33,10 @@ public class ConnectingRoomActivity extends AppCompatActivity {
         setContentView(R.layout.activity_connecting_room);
         try {
             handler = new Handler(Looper.getMainLooper());
-            adContainer = (FrameLayout) findViewById(R.id.banner_view);
-            buttonCall = (Button) findViewById(R.id.btnCall);
-            txtSearch = (TextView) findViewById(R.id.txtSearch);
-            layoutNative = (FrameLayout) findViewById(R.id.layoutNative);
+            adContainer = findViewById(R.id.banner_view);
+            buttonCall = findViewById(R.id.btnCall);
+            txtSearch = findViewById(R.id.txtSearch);
+            layoutNative = findViewById(R.id.layoutNative);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,9 +25,9 @@ public class GenderActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gender);
-        adContainer = (FrameLayout) findViewById(R.id.banner_view);
-        btnContinue = (Button) findViewById(R.id.btnContinue);
-        layoutNative = (FrameLayout) findViewById(R.id.layoutNative);
+        adContainer = findViewById(R.id.banner_view);
+        btnContinue = findViewById(R.id.btnContinue);
+        layoutNative = findViewById(R.id.layoutNative);
 
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
