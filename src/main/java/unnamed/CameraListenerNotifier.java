@@ -6,10 +6,10 @@ import java.util.Objects;
 
 public class CameraListenerNotifier implements Runnable {
 
-  public final CameraView.b host;
+  public final CameraView.CameraCallbacks host;
   public final CameraFrame payload;
 
-  public CameraListenerNotifier(CameraView.b host, CameraFrame payload) {
+  public CameraListenerNotifier(CameraView.CameraCallbacks host, CameraFrame payload) {
     this.host = host;
     this.payload = payload;
   }
@@ -17,7 +17,7 @@ public class CameraListenerNotifier implements Runnable {
   @Override
   public void run() {
     // Only verifies each listener is non-null; the first null entry throws NullPointerException.
-    for (CameraListener listener : this.host.this$0.r) {
+    for (CameraListener listener : this.host.this$0.mListeners) {
       Objects.requireNonNull(listener);
     }
   }

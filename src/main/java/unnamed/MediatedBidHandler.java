@@ -128,7 +128,7 @@ public final class MediatedBidHandler implements RequestCallback<BidModel, BidRe
 
             BidResponse bidResponse = response.body;
             if (bidResponse != null) {
-                List<Ad> ads = bidResponse.a;
+                List<Ad> ads = bidResponse.ads;
 
                 if (ads != null) {
                     // An empty list is reported as failure. A null list does not fail; it goes on

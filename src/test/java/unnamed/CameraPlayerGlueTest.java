@@ -48,11 +48,11 @@ public class CameraPlayerGlueTest {
     @Test
     public void playerAndCameraCallbacksPassOn() {
         CameraView cameraView = new CameraView(RuntimeEnvironment.getApplication());
-        cameraView.r.add(new CameraListener() {});
-        new CameraListenerNotifier(new CameraView.b(cameraView), new CameraFrame()).run();
-        cameraView.r.add(null);
+        cameraView.mListeners.add(new CameraListener() {});
+        new CameraListenerNotifier(new CameraView.CameraCallbacks(cameraView), new CameraFrame()).run();
+        cameraView.mListeners.add(null);
         try {
-            new CameraListenerNotifier(new CameraView.b(cameraView), new CameraFrame()).run();
+            new CameraListenerNotifier(new CameraView.CameraCallbacks(cameraView), new CameraFrame()).run();
             fail("a null listener is refused");
         } catch (NullPointerException expected) {
         }

@@ -91,7 +91,7 @@ public class MediatedBidHandlerTest {
 
     private void respond(int code, List<Ad> ads) {
         BidResponse body = new BidResponse();
-        body.a = ads;
+        body.ads = ads;
         handler.onResponse(request, new HttpResponse<>(code, body, null, null, null));
     }
 

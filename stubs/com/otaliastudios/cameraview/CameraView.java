@@ -1,7 +1,7 @@
-// Stand-in for cameraview's CameraView. The camera is a device, and the served cameraview lacks
-// the nested callbacks class `b` (with `this$0` and the listener list `r`) that
-// unnamed.CameraListenerNotifier reads, so this plain view only keeps the camera's state: whether
-// it is open and which way it faces. It shows no preview.
+// Stand-in for cameraview's CameraView. The camera is a device, and the served cameraview keeps
+// the nested CameraCallbacks class and the listener list mListeners package-private, where
+// unnamed.CameraListenerNotifier can't read them, so this plain view only keeps the camera's state:
+// whether it is open and which way it faces. It shows no preview.
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import unnamed.CameraListener;
 import unnamed.Facing;
 
 public class CameraView extends FrameLayout {
-    public final List<CameraListener> r = new ArrayList<>();
+    public final List<CameraListener> mListeners = new ArrayList<>();
     private Facing facing = Facing.BACK;
     private boolean opened;
 
@@ -41,7 +41,7 @@ public class CameraView extends FrameLayout {
 
     public void destroy() {
         close();
-        r.clear();
+        mListeners.clear();
     }
 
     public Facing getFacing() {
@@ -53,10 +53,10 @@ public class CameraView extends FrameLayout {
     }
 
     /** The camera callbacks of one view, which hand camera events to its listeners. */
-    public static class b {
+    public static class CameraCallbacks {
         public final CameraView this$0;
 
-        public b(CameraView cameraView) {
+        public CameraCallbacks(CameraView cameraView) {
             this.this$0 = cameraView;
         }
     }

@@ -7,5 +7,5 @@ package com.greedygame.core.network.model.responses;
 import java.util.List;
 
 public class BidResponse {
-    public List<Ad> a;
+    public List<Ad> ads;
 }
