@@ -91,12 +91,12 @@ class EngagementAdWindow : AdWindowBase {
         var bgColor = Color.BLACK
         val container = activity.findViewById<View>(R.id.gg_container)
 
-        val v = videoAd
-        if (v != null) {
+        val ad = videoAd
+        if (ad != null) {
             // Prepares the container before the click listener is registered on it.
-            v.prepare(container)
+            ad.prepare(container)
 
-            eventHub.setOnClickListener(container, VideoAdClickListener(v, this))
+            eventHub.setOnClickListener(container, VideoAdClickListener(ad, this))
 
             val bitmap = decodeIconBitmap()
 
@@ -136,7 +136,7 @@ class EngagementAdWindow : AdWindowBase {
                 activity.findViewById<View>(R.id.closeButtonLayout).setBackgroundColor(bgColor)
             }
 
-            val headline = v.title
+            val headline = ad.title
             if (headline != null) {
                 val headlineText = activity.findViewById<TextView>(R.id.unifiedHeadline)
                 headlineText.text = headline
@@ -144,11 +144,11 @@ class EngagementAdWindow : AdWindowBase {
             }
 
             val icon = activity.findViewById<ImageView>(R.id.unifiedIcon)
-            if (v.iconImageUrl != null)
+            if (ad.iconImageUrl != null)
             {
-                val bitmap2 = decodeIconBitmap()
-                if(bitmap2 != null) {
-                    icon.setImageBitmap(bitmap2)
+                val iconBitmap = decodeIconBitmap()
+                if(iconBitmap != null) {
+                    icon.setImageBitmap(iconBitmap)
                 }
             } else {
                 // With no icon URL, the video layout hides the icon. The static layout draws a
@@ -156,7 +156,7 @@ class EngagementAdWindow : AdWindowBase {
                 icon.visibility = View.GONE
             }
 
-            val callToAction = v.callToAction
+            val callToAction = ad.callToAction
             if (callToAction != null) {
                 val cta = activity.findViewById<FrameLayout>(R.id.unifiedCta)
                 val ctaText = activity.findViewById<TextView>(R.id.ctaText)
@@ -169,7 +169,7 @@ class EngagementAdWindow : AdWindowBase {
                 ctaText.setTextColor(ctaTextColor)
             }
 
-            val description = v.text
+            val description = ad.text
             if (description != null) {
                 val descriptionText = activity.findViewById<TextView>(R.id.unifiedDescription)
                 descriptionText.text = description
@@ -183,7 +183,7 @@ class EngagementAdWindow : AdWindowBase {
             // Fills largeImgContainer so the rendered media takes the whole area.
             mediaLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             mediaContainer.addView(mediaLayout)
-            v.render(mediaLayout)
+            ad.render(mediaLayout)
         }
     }
 
@@ -249,9 +249,9 @@ class EngagementAdWindow : AdWindowBase {
             val icon = activity.findViewById<ImageView>(R.id.unifiedIcon)
             if (ad.iconImageUrl != null)
             {
-                val bitmap2 = decodeIconBitmap()
-                if(bitmap2 != null) {
-                    icon.setImageBitmap(bitmap2)
+                val iconBitmap = decodeIconBitmap()
+                if(iconBitmap != null) {
+                    icon.setImageBitmap(iconBitmap)
                 }
             } else icon.setImageBitmap(PlaceholderFactory.createIconBitmap(icon.context,
                     staticAd?.callToAction ?: ""
