@@ -40,19 +40,24 @@ public final class Screens {
     }
 
     /**
-     * Waits for Glide to show its bitmap in the view and gives the colour at its middle; with
-     * native graphics that is the colour of the one-colour drawable it loaded.
+     * Waits for Glide to show its bitmap in the view and tells whether the colour at its middle is
+     * that of the one-colour drawable (with native graphics). Glide's disk cache keeps opaque
+     * images as JPEG, so a channel may be a little off.
      */
-    public static int shownColour(ImageView view) throws InterruptedException {
+    public static boolean shows(ImageView view, int drawable) throws InterruptedException {
         for (int i = 0; i < 400 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-    }
-
-    public static int colourOf(int drawable) {
-        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable).getPixel(0, 0);
+        int colour = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        int expected = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable)
+                .getPixel(0, 0);
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs((colour >> shift & 0xff) - (expected >> shift & 0xff)) > 8) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -131,10 +131,10 @@ public class CallActivityTest {
 
         activity.imgMute.performClick();
         assertEquals(1f, activity.player.getVolume(), 0f);
-        assertEquals(Screens.colourOf(R.drawable.ic_un_mute), Screens.shownColour(activity.imgMute));
+        assertTrue(Screens.shows(activity.imgMute, R.drawable.ic_un_mute));
         activity.imgMute.performClick();
         assertEquals(0f, activity.player.getVolume(), 0f);
-        assertEquals(Screens.colourOf(R.drawable.ic_mute), Screens.shownColour(activity.imgMute));
+        assertTrue(Screens.shows(activity.imgMute, R.drawable.ic_mute));
 
         Facing first = activity.cameraView2.getFacing();
         activity.findViewById(R.id.switchCamera).performClick();

@@ -38,7 +38,7 @@ public class GuideActivityTest {
             Intent next = shadowOf(guide).getNextStartedActivity();
             GuideDetailActivity detail = Robolectric.buildActivity(GuideDetailActivity.class, next).setup().get();
             ImageView banner = detail.findViewById(R.id.imgBanner);
-            assertEquals(Screens.colourOf(images[i]), Screens.shownColour(banner));
+            assertTrue(Screens.shows(banner, images[i]));
             String text = ((TextView) detail.findViewById(R.id.txtGuide)).getText().toString();
             assertEquals(Prefs.getString(ConstantValues.GUIDETEXT), text);
             assertTrue(text.length() > 100);
