@@ -9,7 +9,6 @@ public final class SDKHelper {
     public File storageBasePath;
 
     public static final class Holder {
-        public static final Holder INSTANCE = new Holder();
         public static final SDKHelper helper = new SDKHelper();
     }
 }
